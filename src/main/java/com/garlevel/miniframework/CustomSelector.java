@@ -1,0 +1,7 @@
+package com.garlevel.miniframework;
+
+/**
+ * Marker interface.
+ */
+public interface CustomSelector {
+}

@@ -1,0 +1,10 @@
+package com.garlevel.timerrewards;
+
+/**
+ * Both callbacks run on the thread started by prepareTimer.
+ */
+public interface GlobalTimerListener {
+
+	void timerError();
+	void timerAvailable();
+}

@@ -1,0 +1,5 @@
+package com.garlevel.timerrewards;
+
+public interface TimerRewardListener {
+	public void timerCompleted(int id);
+}

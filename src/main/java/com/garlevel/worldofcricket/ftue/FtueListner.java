@@ -1,0 +1,5 @@
+package com.garlevel.worldofcricket.ftue;
+
+public interface FtueListner {
+void buttonClicked();
+}
