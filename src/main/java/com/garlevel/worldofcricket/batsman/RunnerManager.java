@@ -163,7 +163,7 @@ public class RunnerManager implements RunnerListener {
 			c.save();
 			// Percent to factor, e.g. 80 gives 0.8. The save/restore pair keeps the scaling from
 			// affecting later drawing.
-			float scale = GameConstants.ZOOM_VALUE_OF_FIELD / 100f;
+			float scale = (float) GameConstants.ZOOM_VALUE_OF_FIELD / 100f;
 			int px = FielderManager.getInstance().getMapCenterX() - camX;
 			int py = FielderManager.getInstance().getMapCenterY() - camY;
 			c.scale(scale, scale, px, py);

@@ -115,6 +115,10 @@ public class FielderManager {
 
 	public ArrayList<Fielder> allFielders = new ArrayList<Fielder>();
 
+	public ArrayList<Fielder> getAllFielders() {
+		return allFielders;
+	}
+
 	static FielderManager instance;
 
 	double fielderTime;

@@ -315,7 +315,7 @@ public class ResultMenu {
 			String controlEx = "/ResultMenu.menuex";
 
 			// The layout file is authored at 1280x800 and scaled to the current screen size.
-			MenuHandler.getInstance().setResultMenuContainer((Container) Util.loadContainer(GTantra.getFileByteData(controlEx, CricketGameActivity.getInstance()), 1280, 800, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, true));
+			MenuHandler.getInstance().setResultMenuContainer((com.garlevel.miniframework.ScrollableContainer) Util.loadContainer(GTantra.getFileByteData(controlEx, CricketGameActivity.getInstance()), 1280, 800, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, true));
 			MenuHandler.getInstance().getResultMenuContainer().setEventManager(new EventManager() {
 				
 				@Override
