@@ -1,0 +1,8 @@
+package com.garlevel.effectengine;
+
+public class EPolygon extends EffectElement {
+
+	public EPolygon(int id) {
+		super(2017, id);
+	}
+}

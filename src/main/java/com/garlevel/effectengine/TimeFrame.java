@@ -1,0 +1,8 @@
+package com.garlevel.effectengine;
+
+public class TimeFrame extends EffectElement {
+
+	public TimeFrame() {
+		super(2002, 0);
+	}
+}
