@@ -1,6 +1,5 @@
 package com.garlevel.worldofcricket.accessories;
 
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -35,8 +34,7 @@ class SQLGlobalStorage extends SQLiteOpenHelper {
 	 */
 	private SQLGlobalStorage(Context context) {
 		super(context, "gamedata", null, 1);
-		DATA_BASE_PATH = "/data/data/" + context.getPackageName()
-				+ "/databases/";
+		DATA_BASE_PATH = context.getDatabasePath("gamedata").getParent() + "/";
 		this.context = context;
 	}
 
@@ -125,10 +123,8 @@ class SQLGlobalStorage extends SQLiteOpenHelper {
 
 	public static void init(Context context) {
 		try {
-			// The context must be an Activity. Any other Context throws here, the exception is
-			// only logged, and getInstance keeps returning null.
-			Activity activity = (Activity) context;
-			Context  applicationContext = activity.getApplicationContext();
+			// Any Context will do, an Activity or a broadcast receiver's.
+			Context  applicationContext = context.getApplicationContext();
 			instance = new SQLGlobalStorage(applicationContext);
 			instance.createDataBase();
 			instance.openDataBase();
