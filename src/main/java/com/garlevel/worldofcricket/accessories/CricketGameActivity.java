@@ -284,7 +284,7 @@ public abstract class CricketGameActivity extends AppOnAdActivity implements Rew
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				RewardedVideoAd.getInstance().showAd();
+				RewardedVideoAd.getInstance().showRewardedAd();
 			}
 		});
 	}
