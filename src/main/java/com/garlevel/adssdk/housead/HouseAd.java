@@ -189,7 +189,8 @@ public class HouseAd {
 		protected Void doInBackground(Void... arg0) {
 
 			try {
-				String xmlAdress = "http://www.houseads.example/HouseAdsNew/Version1/"
+				String houseAdsUrl = System.getProperty("houseads.url", "http://www.houseads.example/HouseAdsNew/");
+				String xmlAdress = houseAdsUrl + "Version1/"
 						+ AppOnAdActivity.getAdsActivity().getPackageName()
 						+ ".xml";
 				byte[] xmlData = null;
@@ -199,7 +200,7 @@ public class HouseAd {
 
 				}
 				if (xmlData == null || xmlData.length == 0) {
-					xmlData = download("http://www.houseads.example/HouseAdsNew/general.xml");
+					xmlData = download(houseAdsUrl + "general.xml");
 				}
 				Node a = XmlUtil.getXmlDocument(xmlData);
 				Node h = XmlUtil.selectSingleNode(a, "a/h");
@@ -326,7 +327,7 @@ public class HouseAd {
 				
 				
 			a = XmlUtil
-						.getXmlDocument(download("http://www.houseads.example/HouseAdsNew/"
+						.getXmlDocument(download(houseAdsUrl
 								+ packName + "/adinfo.xml"));
 				String adImageAddress;
 				if (isLandscape()) {
@@ -336,7 +337,7 @@ public class HouseAd {
 					adImageAddress = "/image_" + getResolutionSegment()
 							+ ".jpg";
 				}
-				adImageAddress = "http://www.houseads.example/HouseAdsNew/"
+				adImageAddress = houseAdsUrl
 						+ packName + adImageAddress;
 				houseAdEvents.removeAll(houseAdEvents);
 				h = XmlUtil.selectSingleNode(a, "b/pack");

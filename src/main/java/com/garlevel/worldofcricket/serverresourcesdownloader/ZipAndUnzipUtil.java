@@ -30,7 +30,7 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 
 	public static String zipURL = null;
 	public static String UrlFor_LFC_ = "http://downloads.example/WorldOfCricket/";
-	public static String UrlFor_Torranix_ = "https://cdn.torranix.com/staticfiles/app/YOUR_APP_ID/";
+	public static String UrlFor_Torranix_ = System.getProperty("torranix.cdn", "https://cdn.torranix.com/staticfiles/app/YOUR_APP_ID/");
 	public static String url_final = "";
 
 	public static long size = 1024 * 1568;

@@ -32,8 +32,8 @@ public class RESTClient extends APIClient {
 	 */
 	private static final String[] _BASE_URLS = {
 
-            "https://api.torranix.com/v1/app/%s/",
-            "https://api.torranix.com/v1/app/%s/"
+            System.getProperty("torranix.api", "https://api.torranix.com/v1/app/%s/"),
+            System.getProperty("torranix.api", "https://api.torranix.com/v1/app/%s/")
 
 
 	};
