@@ -65,6 +65,7 @@ public class Util {
 	 *                      selectable control takes a tap (it is then the source of event 4):
 	 *                      custom controls and tab buttons are selectable unless sel=0, the
 	 *                      others only with sel=1 (e.g. a row container acting as a button)
+	 *   skip=0|1           take no room in the parent's flow (controls that share one place)
 	 *   start=MS end=MS    start animation (grows in when the menu is laid out) / end animation
 	 *                      (shrinks away after an event 0 on the control) length in ms; 0 none
 	 *   font=N sfont=N     GFont from ResourceManager font slot N (text; default slot 0)
@@ -257,6 +258,8 @@ public class Util {
 					control.setSelectable(value.equals("1"));
 				} else if (key.equals("vis")) {
 					control.setVisible(value.equals("1"));
+				} else if (key.equals("skip")) {
+					control.setSkipParentWrapSizeCalc(value.equals("1"));
 				} else if (key.equals("clip")) {
 					control.setClipData(value.equals("1"));
 				} else if (key.equals("start")) {
