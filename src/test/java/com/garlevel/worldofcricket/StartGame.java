@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Host driver: does the device's part for the game under Robolectric and nothing more. It starts
  * the loopback stand-ins, creates WorldOfCricketActivity, gives the game's surface a canvas backed
- * by a 1280x800 bitmap, lets the game's own thread run, runs the main looper, delivers the steps
+ * by a 1280x800 bitmap and its media player something to play, lets the game's own thread run, runs the main looper, delivers the steps
  * given in -Dsteps as touches and key presses, and writes the frame to target/screens/NN.png after
  * each step. Steps, separated by spaces: tap:X,Y  drag:X1,Y1,X2,Y2  back  wait:MS
  */
@@ -89,6 +90,8 @@ public class StartGame {
 		StadiumFilesServer.start();
 		HouseAdsServer.start();
 		NtpServer.start();
+		// The device's media player: every track plays for two seconds.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 		ActivityController<WorldOfCricketActivity> controller = Robolectric.buildActivity(WorldOfCricketActivity.class);
 		activity = controller.setup().get();
 		SurfaceView view = CricketGameActivity.getInstance().getCanvas();
