@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,12 +108,16 @@ public class StartGame {
 		run(1500);
 	}
 
-	/** Lets the game run for ms milliseconds while the main looper works off what was posted. */
+	/** Lets the game run for ms milliseconds while the main looper's clock keeps pace and works off what falls due. */
 	void run(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				return;
+			}
 		} while (System.currentTimeMillis() < end);
 	}
 
