@@ -1227,7 +1227,6 @@ public class WorldOfCricketCanvas extends CricketGameCanvas {
                 break;
             case 2: {
 
-                TrigeredAds.getInstance().loadSpnserAdScreen();
                 ConstantsTorranix.USER_PROFILE.loadRms();
                 SocialImplementer.getInstance().fetch_Country();
 
@@ -1235,6 +1234,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas {
                 GGHandler.getInstance().loadPermanentGG();
                 WorldOfCricketAchievement.getInstance().loadRms();
                 FlurryAnalyticsData.getInstance().loadRMS();
+                TrigeredAds.getInstance().loadSpnserAdScreen();
                 CustomAnalytics.GameStarted(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
                 CustomAnalytics.GameOpened();
                 break;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.adssdk.CustomAnalytics;
 import com.garlevel.adssdk.housead.HouseAdDialog;
 import com.garlevel.animlib.ENAnimationGroup;
 import com.garlevel.animlib.ENUtil;
@@ -363,6 +364,7 @@ public class WorldOfCricketMainMenu {
 			break;
 		case 20:
 			SoundManager.getInstance().playSound(17);
+			CustomAnalytics.SettingsMenuOpen();
 			resetSettingMenu();
 			current_main_menu_state = 1;
 			break;
