@@ -52,6 +52,12 @@ public final class ReturningPlayer {
 		game.run(1500); // the menu's opening animations
 	}
 
+	/** Does the step and waits for the canvas state it leads to. */
+	public static void stepTo(StartGame game, String step, int state) {
+		game.step(step);
+		await(game, () -> WorldOfCricketCanvas.getWorldOfCricketCanvasState() == state);
+	}
+
 	public static void await(StartGame game, BooleanSupplier condition) {
 		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
 			game.run(100);
