@@ -27,6 +27,7 @@ import com.garlevel.worldofcricket.WorldOfCricketCanvas;
 import com.garlevel.worldofcricket.rewards.RewardCallBack;
 import com.garlevel.worldofcricket.rewards.RewardEngine;
 import com.garlevel.worldofcricket.severfilesdownloader.OnlineDataCallBacks;
+import com.garlevel.worldofcricket.ui.upgrademenu.AllTeamProPopUp;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.torranix.backend.SocialImplementer;
 
@@ -104,6 +105,7 @@ public abstract class CricketGameActivity extends AppOnAdActivity implements Rew
 			}
 		}).build();
 		supplyEngine = new TimerRewardsEngine();
+		AllTeamProPopUp.getInstance().startSalePack();
 		new RewardEngine().checkReward(this, this, true);
 
 		drawView = new CricketDrawView(this, WorldOfCricketCanvas.getInstance());

@@ -36,6 +36,7 @@ import com.garlevel.worldofcricket.ui.inapppurchase.InAppPurchaseMenu;
 import com.garlevel.worldofcricket.ui.languagemenu.LanguageMenu;
 import com.garlevel.worldofcricket.ui.popup.ConfirmationPopup;
 import com.garlevel.worldofcricket.ui.settingmenu.SettingsCustomControl;
+import com.garlevel.worldofcricket.ui.upgrademenu.AllTeamUpgradeMenu;
 import com.google.android.gms.games.Games;
 
 /**
@@ -119,6 +120,7 @@ public class WorldOfCricketMainMenu {
 			startMatchMode(3, StringConstant.TEST_MATCH);
 			break;
 		case 37:
+			AllTeamUpgradeMenu.getInstance().setUserCurrentScreenId(-1);
 			WorldOfCricketCanvas.setWorldOfCricketCanvasState(24);
 			break;
 		default:
