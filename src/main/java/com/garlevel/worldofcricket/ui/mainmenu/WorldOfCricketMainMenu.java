@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.adssdk.CustomAnalytics;
 import com.garlevel.adssdk.housead.HouseAdDialog;
 import com.garlevel.animlib.ENAnimationGroup;
 import com.garlevel.animlib.ENUtil;
@@ -36,6 +37,7 @@ import com.garlevel.worldofcricket.ui.inapppurchase.InAppPurchaseMenu;
 import com.garlevel.worldofcricket.ui.languagemenu.LanguageMenu;
 import com.garlevel.worldofcricket.ui.popup.ConfirmationPopup;
 import com.garlevel.worldofcricket.ui.settingmenu.SettingsCustomControl;
+import com.garlevel.worldofcricket.ui.upgrademenu.AllTeamUpgradeMenu;
 import com.google.android.gms.games.Games;
 
 /**
@@ -119,6 +121,7 @@ public class WorldOfCricketMainMenu {
 			startMatchMode(3, StringConstant.TEST_MATCH);
 			break;
 		case 37:
+			AllTeamUpgradeMenu.getInstance().setUserCurrentScreenId(-1);
 			WorldOfCricketCanvas.setWorldOfCricketCanvasState(24);
 			break;
 		default:
@@ -363,6 +366,7 @@ public class WorldOfCricketMainMenu {
 			break;
 		case 20:
 			SoundManager.getInstance().playSound(17);
+			CustomAnalytics.SettingsMenuOpen();
 			resetSettingMenu();
 			current_main_menu_state = 1;
 			break;
