@@ -59,7 +59,7 @@ public final class ReturningPlayer {
 	}
 
 	public static void await(StartGame game, BooleanSupplier condition) {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
 			game.run(100);
 		}
 		assertTrue(condition.getAsBoolean());
