@@ -1,5 +1,6 @@
 package com.garlevel.worldofcricket;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -40,8 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Host driver: does the device's part for the game under Robolectric and nothing more. It starts
  * the loopback stand-ins, creates WorldOfCricketActivity, gives the game's surface a canvas backed
- * by a 1280x800 bitmap and its media player something to play, lets the game's own thread run, runs the main looper, delivers the steps
- * given in -Dsteps as touches and key presses, and writes the frame to target/screens/NN.png after
+ * by a 1280x800 bitmap and its media player something to play, lets the game's own thread run,
+ * runs the main looper, delivers the steps given in -Dsteps as touches and key presses, hands the
+ * window its focus back when a dialog closes, and writes the frame to target/screens/NN.png after
  * each step. Steps, separated by spaces: tap:X,Y  drag:X1,Y1,X2,Y2  back  wait:MS
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,7 @@ public class StartGame {
 	}
 
 	WorldOfCricketActivity activity;
+	boolean dialogShowing;
 	BitmapHolder holder;
 	int shot;
 
@@ -113,6 +117,13 @@ public class StartGame {
 		long end = System.currentTimeMillis() + ms;
 		do {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			// The window gets its focus back when a dialog (an ad, an alert) closes.
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			boolean showing = dialog != null && dialog.isShowing();
+			if (dialogShowing && !showing && activity != null) {
+				activity.onWindowFocusChanged(true);
+			}
+			dialogShowing = showing;
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
