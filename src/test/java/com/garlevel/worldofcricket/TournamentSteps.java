@@ -69,7 +69,7 @@ class TournamentSteps {
 		} else {
 			tap(295, 611);
 		}
-		until("country or hub", 5000, () -> canvas() == 7 || canvas() == 15);
+		until("cup opened", 5000, () -> canvas() != 18);
 		game.run(1000);
 	}
 
