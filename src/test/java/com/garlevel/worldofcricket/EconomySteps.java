@@ -1,0 +1,65 @@
+package com.garlevel.worldofcricket;
+
+import android.app.AlertDialog;
+
+import com.garlevel.miniframework.Container;
+import com.garlevel.miniframework.Control;
+import com.garlevel.miniframework.Util;
+import com.garlevel.worldofcricket.ftue.FtueManager;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+
+/** Steps the economy tests share; they drive the game only through StartGame. */
+final class EconomySteps {
+
+	private EconomySteps() {
+	}
+
+	/** Lets the game run until the condition holds, for at most ms; fails if it never does. */
+	static void await(StartGame game, String what, BooleanSupplier condition, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			game.run(50);
+		}
+		assertTrue(what, condition.getAsBoolean());
+	}
+
+	static void awaitState(StartGame game, int state) {
+		await(game, "canvas state " + state, () -> WorldOfCricketCanvas.getWorldOfCricketCanvasState() == state, 20000);
+	}
+
+	/**
+	 * Starts the game, claims the day's reward, picks English and stands on the main menu as a
+	 * player who has finished the tutorial.
+	 */
+	static StartGame mainMenu() throws Exception {
+		StartGame game = new StartGame();
+		game.start();
+		game.step("tap:510,610");
+		awaitState(game, 1);
+		game.step("tap:410,345");
+		awaitState(game, 2);
+		FtueManager.getInstance().setFtueOn(false);
+		return game;
+	}
+
+	/** Taps the middle of the control as the menu lays it out on the screen. */
+	static void tap(StartGame game, Control control) {
+		game.step("tap:" + (Util.getActualX(control) + control.getWidth() / 2) + "," + (Util.getActualY(control) + control.getHeight() / 2));
+	}
+
+	static void tap(StartGame game, Container menu, int id) {
+		tap(game, Util.findControl(menu, id));
+	}
+
+	/** Presses a button (AlertDialog.BUTTON_POSITIVE, ...) of the dialog shown last. */
+	static void pressDialog(StartGame game, int button) {
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(button).performClick();
+		game.run(500);
+	}
+}
