@@ -47,6 +47,20 @@ final class EconomySteps {
 		return game;
 	}
 
+	/**
+	 * From the main menu through Quick Play's team selection to the match settings. NEXT is tapped
+	 * again while the flag carousels still settle, as a player would.
+	 */
+	static void matchSettings(StartGame game) {
+		game.step("tap:285,317");
+		awaitState(game, 9);
+		long end = System.currentTimeMillis() + 20000;
+		while (WorldOfCricketCanvas.getWorldOfCricketCanvasState() == 9 && System.currentTimeMillis() < end) {
+			game.step("tap:1115,755");
+		}
+		awaitState(game, 6);
+	}
+
 	/** Taps the middle of the control as the menu lays it out on the screen. */
 	static void tap(StartGame game, Control control) {
 		game.step("tap:" + (Util.getActualX(control) + control.getWidth() / 2) + "," + (Util.getActualY(control) + control.getHeight() / 2));
