@@ -62,10 +62,15 @@ class QuickPlaySteps {
 	}
 
 	static int tutorial(String field) {
+		return field(FtueManager.getInstance(), field);
+	}
+
+	/** An int field the game keeps to its own package. */
+	static int field(Object owner, String name) {
 		try {
-			Field f = FtueManager.class.getDeclaredField(field);
+			Field f = owner.getClass().getDeclaredField(name);
 			f.setAccessible(true);
-			return f.getInt(FtueManager.getInstance());
+			return f.getInt(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
