@@ -74,22 +74,11 @@ class TournamentSteps {
 	}
 
 	/**
-	 * From the hub: PLAY, toss (won), bat, default batsmen, both innings by the pause menu's auto
-	 * play, then the result (claim or next match) and its NEXT, back through the menu loading.
+	 * From the hub: the first innings (toInningsBreak), the second by the pause menu's auto play,
+	 * then the result (claim or next match) and its NEXT, back through the menu loading.
 	 */
 	void playMatch() {
-		tap(1150, 645);
-		until("toss", 5000, () -> canvas() == 10);
-		game.step("drag:580,600,580,250");
-		until("toss won", 10000, () -> canvas() == 11);
-		game.run(1000);
-		tap(515, 479);
-		until("striker choice", 90000, () -> engine(28));
-		tap(1115, 757);
-		game.run(1000);
-		tap(1115, 757);
-		autoPlay();
-		until("innings break", 20000, () -> engine(37));
+		toInningsBreak();
 		game.run(1000);
 		tap(1115, 757);
 		until("objective", 90000, () -> engine(29));
@@ -111,6 +100,22 @@ class TournamentSteps {
 		game.run(2000);
 		tap(1115, 757);
 		until("back from the match", 90000, () -> canvas() == 15 || canvas() == 25);
+	}
+
+	/** From the hub: PLAY, toss (won), bat, default batsmen, the first innings by auto play. */
+	void toInningsBreak() {
+		tap(1150, 645);
+		until("toss", 5000, () -> canvas() == 10);
+		game.step("drag:580,600,580,250");
+		until("toss won", 10000, () -> canvas() == 11);
+		game.run(1000);
+		tap(515, 479);
+		until("striker choice", 90000, () -> engine(28));
+		tap(1115, 757);
+		game.run(1000);
+		tap(1115, 757);
+		autoPlay();
+		until("innings break", 20000, () -> engine(37));
 	}
 
 	/** Over summary's NEXT, then the pause menu's AUTO PLAY, "complete inning". */
