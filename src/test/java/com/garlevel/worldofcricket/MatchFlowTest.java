@@ -1,0 +1,120 @@
+package com.garlevel.worldofcricket;
+
+import com.garlevel.worldofcricket.ftue.FtueManager;
+import com.garlevel.worldofcricket.tour.Match;
+import com.garlevel.worldofcricket.wallet.Wallet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static com.garlevel.worldofcricket.QuickPlaySteps.canvas;
+import static com.garlevel.worldofcricket.QuickPlaySteps.engine;
+import static com.garlevel.worldofcricket.QuickPlaySteps.internal;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = StartGame.ShadowGameSurfaceView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MatchFlowTest {
+
+	/**
+	 * Jobs 20, 19, 15 and 16 through a whole first match: once the tutorial's batting lessons are
+	 * done the help guide opens and closes, pause resumes, auto play ends the innings at the break
+	 * with the chase target, the second innings is played out the same way after the bowling
+	 * lessons, and the result pays its reward before Home leads back to the main menu.
+	 */
+	@Test
+	public void helpPauseInningsBreakAndResult() throws Exception {
+		QuickPlaySteps play = new QuickPlaySteps();
+		play.toWonToss();
+		play.toBatsmanChoice();
+		play.toFirstBall();
+		play.until("perfect window", 20000, () -> internal(16));
+		play.tap(1180, 700);
+		play.until("dial help", 20000, () -> internal(17));
+		play.game.run(1000);
+		double angle = Math.toRadians(QuickPlaySteps.field(WorldOfCricketEngine.getInstance().getDial(), "helpAngle"));
+		play.tap(175 + (int) (100 * Math.cos(angle)), 600 + (int) (100 * Math.sin(angle)));
+		play.until("grounded shot window", 20000, () -> internal(16));
+		play.tap(1000, 700);
+		play.until("run help", 10000, () -> internal(20));
+		play.tap(1180, 700);
+		play.until("movement help", 20000, () -> internal(19));
+		int step = WorldOfCricketEngine.getInstance().getStrikeBatsman().isLeftHanded() ? 200 : -200;
+		play.game.step("drag:640,400," + (640 + step) + ",400");
+		play.until("last batting lesson", 10000, () -> QuickPlaySteps.tutorial("ftueBlockX") >= 0);
+		play.game.run(1000);
+		play.tapTutorial();
+		// The tutorial lets pause through from the fourth ball on; a wicket on the way asks for a new batsman.
+		play.until("fourth ball", 60000, () -> {
+			if (engine(28)) {
+				play.tap(1115, 757);
+			}
+			return FtueManager.getInstance().getBallsThrown() >= 3 && (internal(8) || internal(0));
+		});
+
+		play.tap(1135, 50);
+		play.until("help guide", 5000, () -> engine(42));
+		play.tap(1210, 58);
+		play.until("help closed", 5000, () -> engine(26));
+		play.tap(1230, 50);
+		play.until("pause", 5000, () -> engine(27));
+		play.game.run(1000);
+		play.tap(640, 302);
+		play.until("resumed", 5000, () -> engine(26));
+		autoPlayInnings(play);
+		play.until("innings break", 20000, () -> engine(37));
+		Match match = WorldOfCricketEngine.getInstance().getCurrentMatch();
+		assertEquals(match.getUserInning().getRuns() + 1, match.getOpponentInning().getTarget());
+
+		play.game.run(1000);
+		play.tap(1115, 757);
+		play.until("second innings", 60000, () -> engine(29));
+		// Objective, bowler choice and over summary, each passed with NEXT.
+		play.until("bowling lessons", 30000, () -> {
+			if (engine(29) || engine(36) || engine(30)) {
+				play.game.run(1000);
+				play.tap(1115, 757);
+			}
+			return internal(12) && QuickPlaySteps.tutorial("ftueBlockX") >= 0;
+		});
+		for (int lesson = 13; lesson <= 16; lesson++) {
+			int current = lesson;
+			play.until("bowling lesson " + lesson, 10000, () -> FtueManager.getInstance().getCurrentFtueState() == current
+					&& QuickPlaySteps.tutorial("ftueBlockX") >= 0);
+			play.game.run(1000);
+			if (lesson == 14) {
+				play.tap(578, 310);
+			} else {
+				play.tapTutorial();
+			}
+		}
+		play.until("next ball", 30000, () -> internal(12));
+		int coins = Wallet.getInstance().getTotalCoins();
+		autoPlayInnings(play);
+		play.until("win or loss", 20000, () -> engine(38));
+		play.game.run(3000);
+		play.tap(485, 610);
+		play.until("result", 10000, () -> engine(31));
+		assertEquals(2, match.getMatchStatus());
+		assertTrue(Wallet.getInstance().getTotalCoins() > coins);
+		play.game.run(2000);
+		play.tap(165, 757);
+		play.until("main menu", 60000, () -> canvas() == 2);
+	}
+
+	/** Pause, Auto Play, Complete inning. */
+	private static void autoPlayInnings(QuickPlaySteps play) {
+		play.tap(1230, 50);
+		play.until("pause", 5000, () -> engine(27));
+		play.game.run(1000);
+		play.tap(640, 378);
+		play.until("auto play", 5000, () -> engine(39));
+		play.game.run(1000);
+		play.tap(810, 507);
+	}
+}
