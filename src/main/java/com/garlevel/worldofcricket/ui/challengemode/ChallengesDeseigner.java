@@ -22,13 +22,14 @@ public class ChallengesDeseigner {
 	public static int currentPlayingWorldCupMatchId = 0;
 
 	/**
-	 * Row per cup: {user country id, year, match count}.
+	 * Row per cup: {user country id, year, match count}. Cups 0-10 are the world cups of 2015 back
+	 * to 1975, in the order of their achievements (WorldOfCricketAchievement ids 27-37).
 	 */
 	public static int[][] worldCups = {
-			{ 8, 1975, 5 }, { 4, 1979, 5 }, { 0, 1983, 5 }, { 2, 1987, 5 }, { 1, 1992, 5 },
-			{ 7, 1996, 5 }, { 6, 1999, 5 }, { 12, 2003, 5 }, { 3, 2005, 5 }, { 9, 2007, 5 },
-			{ 10, 2009, 5 }, { 13, 2010, 5 }, { 5, 2011, 5 }, { 11, 2012, 5 }, { 14, 2013, 5 },
-			{ 15, 2014, 5 }, { 0, 2015, 5 }, { 4, 2016, 5 }, { 2, 2017, 5 } };
+			{ 8, 2015, 5 }, { 4, 2011, 5 }, { 0, 2007, 5 }, { 2, 2003, 5 }, { 1, 1999, 5 },
+			{ 7, 1996, 5 }, { 6, 1992, 5 }, { 12, 1987, 5 }, { 3, 1983, 5 }, { 9, 1979, 5 },
+			{ 10, 1975, 5 }, { 13, 2010, 5 }, { 5, 2005, 5 }, { 11, 2012, 5 }, { 14, 2013, 5 },
+			{ 15, 2014, 5 }, { 0, 2009, 5 }, { 4, 2016, 5 }, { 2, 2017, 5 } };
 
 	/**
 	 * [cup][match] = {opponent country id, difficulty 0 easy / 1 medium / 2 hard, target runs}.

@@ -1,0 +1,42 @@
+package com.garlevel.worldofcricket;
+
+import com.garlevel.worldofcricket.tour.Match;
+import com.garlevel.worldofcricket.ui.challengemode.ChallengesDeseigner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = StartGame.ShadowGameSurfaceView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChallengeTest {
+
+	/** A challenge match is the cup's first match in 18 balls; winning it opens and starts the next. */
+	@Test
+	public void winningAChallengeGoesOnToTheNextMatch() throws Exception {
+		ChallengeRun run = new ChallengeRun();
+		run.start();
+		run.toMatch();
+		int wc = ChallengesDeseigner.currentPlayingWorldCupId;
+		int[] first = ChallengesDeseigner.WorldCupsMatches[wc][0];
+		Match match = WorldOfCricketEngine.getInstance().getCurrentMatch();
+		assertEquals(2, Constants.CURRENT_PLAY_MODE_STATE);
+		assertEquals(18, match.getTotalBalls());
+		assertEquals(ChallengesDeseigner.worldCups[wc][0], match.getUserTeamId());
+		assertEquals(first[0], match.getOpponentTeamId());
+		assertEquals(first[2], match.getUserInning().getTarget());
+
+		run.toResult();
+		assertEquals(1, ChallengesDeseigner.getWorldCupsCurrentMatchCount()[wc]);
+		assertFalse(ChallengesDeseigner.getIsLockedWorldCupsMatches()[wc][1]);
+		run.until(() -> ChallengesDeseigner.currentPlayingWorldCupMatchId == 1, 1115, 755);
+		run.until(() -> ChallengeRun.canvas() == 3 && ChallengeRun.engine() == 29, -1, 0);
+		assertEquals(ChallengesDeseigner.WorldCupsMatches[wc][1][0], Constants.OPP_COUNTRY_ID);
+	}
+}
