@@ -1,6 +1,7 @@
 package com.garlevel.worldofcricket;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 
 import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Control;
@@ -8,6 +9,7 @@ import com.garlevel.miniframework.Util;
 import com.garlevel.worldofcricket.ftue.FtueManager;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,10 +21,18 @@ final class EconomySteps {
 	private EconomySteps() {
 	}
 
-	/** Lets the game run until the condition holds, for at most ms; fails if it never does. */
+	/**
+	 * Lets the game run until the condition holds, for at most ms; fails if it never does. Meanwhile
+	 * it does a device's part the driver lacks: the game's window gets the focus back once an ad's
+	 * dialog has closed (the game loop stops for the ad and starts again on the focus).
+	 */
 	static void await(StartGame game, String what, BooleanSupplier condition, long ms) {
 		long end = System.currentTimeMillis() + ms;
 		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (dialog == null || !dialog.isShowing()) {
+				game.activity.onWindowFocusChanged(true);
+			}
 			game.run(50);
 		}
 		assertTrue(what, condition.getAsBoolean());
