@@ -95,8 +95,8 @@ public class StartGame {
 		StadiumFilesServer.start();
 		HouseAdsServer.start();
 		NtpServer.start();
-		// The device's media player: every track plays for two seconds.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		// The device's media player: every track plays for ten minutes.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		ActivityController<WorldOfCricketActivity> controller = Robolectric.buildActivity(WorldOfCricketActivity.class);
 		activity = controller.setup().get();
 		SurfaceView view = CricketGameActivity.getInstance().getCanvas();

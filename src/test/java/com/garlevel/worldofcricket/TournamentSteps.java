@@ -28,7 +28,11 @@ class TournamentSteps {
 	final StartGame game;
 
 	TournamentSteps() throws Exception {
-		ReturningPlayer.seed(0);
+		this(0);
+	}
+
+	TournamentSteps(int matchesPlayed) throws Exception {
+		ReturningPlayer.seed(matchesPlayed);
 		game = ReturningPlayer.startAtMainMenu();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 	}

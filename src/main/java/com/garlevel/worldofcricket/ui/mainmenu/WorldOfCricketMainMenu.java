@@ -36,6 +36,7 @@ import com.garlevel.worldofcricket.ui.MenuHandler;
 import com.garlevel.worldofcricket.ui.inapppurchase.InAppPurchaseMenu;
 import com.garlevel.worldofcricket.ui.languagemenu.LanguageMenu;
 import com.garlevel.worldofcricket.ui.popup.ConfirmationPopup;
+import com.garlevel.worldofcricket.ui.rateus.RateUsMenu;
 import com.garlevel.worldofcricket.ui.settingmenu.SettingsCustomControl;
 import com.garlevel.worldofcricket.ui.upgrademenu.AllTeamUpgradeMenu;
 import com.google.android.gms.games.Games;
@@ -214,6 +215,7 @@ public class WorldOfCricketMainMenu {
 
 	public void load() {
 		loadFirstTimeGoogleSign();
+		RateUsMenu.getInstance().load();
 		int buttonPadding = Util.getScaleValue(15, Constants.xScale);
 		exitButton.setButtonProperties(Constants.SETTING_CONTROL_BG.getImage(), Constants.EXIT.getImage(), -1, buttonPadding, buttonPadding,
 				Constants.SETTING_CONTROL_BG.getWidth(), Constants.SETTING_CONTROL_BG.getHeight());
