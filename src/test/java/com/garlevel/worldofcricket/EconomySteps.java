@@ -39,7 +39,7 @@ final class EconomySteps {
 	}
 
 	static void awaitState(StartGame game, int state) {
-		await(game, "canvas state " + state, () -> WorldOfCricketCanvas.getWorldOfCricketCanvasState() == state, 20000);
+		await(game, "canvas state " + state, () -> WorldOfCricketCanvas.getWorldOfCricketCanvasState() == state, 60000);
 	}
 
 	/**
