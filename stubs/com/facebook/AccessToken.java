@@ -7,10 +7,12 @@ public final class AccessToken {
 	private static AccessToken current;
 
 	private final String token;
+	private final String userId;
 	private final long expires;
 
-	public AccessToken(String token, long expires) {
+	public AccessToken(String token, String userId, long expires) {
 		this.token = token;
+		this.userId = userId;
 		this.expires = expires;
 	}
 
@@ -25,6 +27,10 @@ public final class AccessToken {
 
 	public String getToken() {
 		return token;
+	}
+
+	public String getUserId() {
+		return userId;
 	}
 
 	public boolean isExpired() {

@@ -27,8 +27,17 @@ import com.garlevel.worldofcricket.WorldOfCricketCanvas;
 import com.garlevel.worldofcricket.rewards.RewardCallBack;
 import com.garlevel.worldofcricket.rewards.RewardEngine;
 import com.garlevel.worldofcricket.severfilesdownloader.OnlineDataCallBacks;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.Profile;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.torranix.backend.ConstantsTorranix;
 import com.torranix.backend.SocialImplementer;
+import com.torranix.backend.UserProfile;
 
 import offerwall.OfferWall;
 
@@ -103,6 +112,21 @@ public abstract class CricketGameActivity extends AppOnAdActivity implements Rew
 				onSignInSucceeded();
 			}
 		}).build();
+		LoginManager.getInstance().registerCallback(CallbackManager.Factory.create(), new FacebookCallback<LoginResult>() {
+			@Override
+			public void onSuccess(LoginResult result) {
+				onFacebookLogin(result.getAccessToken());
+			}
+
+			@Override
+			public void onCancel() {
+			}
+
+			@Override
+			public void onError(FacebookException error) {
+				error.printStackTrace();
+			}
+		});
 		supplyEngine = new TimerRewardsEngine();
 		new RewardEngine().checkReward(this, this, true);
 
@@ -118,6 +142,20 @@ public abstract class CricketGameActivity extends AppOnAdActivity implements Rew
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
 		registerReceiver(screenReceiver, filter);
+	}
+
+	/**
+	 * The Facebook login of the result leaderboards' sign entry links the torranix profile (made
+	 * first when there is none yet) to the Facebook id, which fetches the friends' leaderboards.
+	 */
+	private void onFacebookLogin(AccessToken token) {
+		Profile profile = Profile.getCurrentProfile();
+		if (ConstantsTorranix.USER_PROFILE.getUserLoginId().equalsIgnoreCase(UserProfile.USER_LOGIN_ID_BASIC_STRING)) {
+			SocialImplementer.getInstance().generateFacebookNewUser(token.getUserId(), profile.getFirstName(), profile.getLastName(), token);
+		} else {
+			ConstantsTorranix.USER_PROFILE.setFbid(token.getUserId());
+			SocialImplementer.getInstance().updateProfileForModeFB(token.getUserId(), profile.getFirstName(), profile.getLastName(), token);
+		}
 	}
 
 	/**
