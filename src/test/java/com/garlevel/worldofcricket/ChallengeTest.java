@@ -1,5 +1,6 @@
 package com.garlevel.worldofcricket;
 
+import com.garlevel.worldofcricket.achievements.WorldOfCricketAchievement;
 import com.garlevel.worldofcricket.tour.Match;
 import com.garlevel.worldofcricket.ui.challengemode.ChallengesDeseigner;
 
@@ -11,13 +12,17 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = StartGame.ShadowGameSurfaceView.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChallengeTest {
 
-	/** A challenge match is the cup's first match in 18 balls; winning it opens and starts the next. */
+	/**
+	 * A challenge match is the cup's first match in 18 balls; winning it opens and starts the next.
+	 * Winning cup 0-10 unlocks the achievement (27 + cup) that names the cup's year.
+	 */
 	@Test
 	public void winningAChallengeGoesOnToTheNextMatch() throws Exception {
 		ChallengeRun run = new ChallengeRun();
@@ -25,6 +30,9 @@ public class ChallengeTest {
 		run.toMatch();
 		int wc = ChallengesDeseigner.currentPlayingWorldCupId;
 		int[] first = ChallengesDeseigner.WorldCupsMatches[wc][0];
+		for (int cup = 0; cup <= 10; cup++) {
+			assertTrue(WorldOfCricketAchievement.getINFO(27 + cup).contains(" " + ChallengesDeseigner.worldCups[cup][1] + " "));
+		}
 		Match match = WorldOfCricketEngine.getInstance().getCurrentMatch();
 		assertEquals(2, Constants.CURRENT_PLAY_MODE_STATE);
 		assertEquals(18, match.getTotalBalls());
