@@ -38,7 +38,7 @@ public class BattingTest {
 		play.tap(1180, 700);
 		play.until("lofted shot scores", 10000, () -> inning.getRuns() > 0);
 		assertTrue(SoundManager.getInstance().isPlaying(1));
-		assertTrue(IntStream.rangeClosed(19, 33).anyMatch(SoundManager.getInstance()::isPlaying));
+		play.until("commentary", 10000, () -> IntStream.rangeClosed(19, 33).anyMatch(SoundManager.getInstance()::isPlaying));
 
 		play.until("dial help", 20000, () -> internal(17));
 		play.game.run(1000);

@@ -14,7 +14,6 @@ import static com.garlevel.worldofcricket.QuickPlaySteps.canvas;
 import static com.garlevel.worldofcricket.QuickPlaySteps.engine;
 import static com.garlevel.worldofcricket.QuickPlaySteps.internal;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = StartGame.ShadowGameSurfaceView.class)
@@ -25,7 +24,7 @@ public class MatchFlowTest {
 	 * Jobs 20, 19, 15 and 16 through a whole first match: once the tutorial's batting lessons are
 	 * done the help guide opens and closes, pause resumes, auto play ends the innings at the break
 	 * with the chase target, the second innings is played out the same way after the bowling
-	 * lessons, and the result pays its reward before Home leads back to the main menu.
+	 * lessons, and the result pays a win's reward before Home leads back to the main menu.
 	 */
 	@Test
 	public void helpPauseInningsBreakAndResult() throws Exception {
@@ -57,22 +56,17 @@ public class MatchFlowTest {
 			return FtueManager.getInstance().getBallsThrown() >= 3 && (internal(8) || internal(0));
 		});
 
-		play.tap(1135, 50);
-		play.until("help guide", 5000, () -> engine(42));
-		play.tap(1210, 58);
-		play.until("help closed", 5000, () -> engine(26));
-		play.tap(1230, 50);
-		play.until("pause", 5000, () -> engine(27));
-		play.game.run(1000);
-		play.tap(640, 302);
-		play.until("resumed", 5000, () -> engine(26));
+		play.tapUntil("help guide", 1135, 50, () -> engine(42));
+		play.tapUntil("help closed", 1210, 58, () -> engine(26));
+		play.tapUntil("pause", 1230, 50, () -> engine(27));
+		play.tapUntil("resumed", 640, 302, () -> engine(26));
 		autoPlayInnings(play);
 		play.until("innings break", 20000, () -> engine(37));
 		Match match = WorldOfCricketEngine.getInstance().getCurrentMatch();
+		play.until("chase target", 20000, () -> match.getOpponentInning().getTarget() > 0);
 		assertEquals(match.getUserInning().getRuns() + 1, match.getOpponentInning().getTarget());
 
-		play.game.run(1000);
-		play.tap(1115, 757);
+		play.tapUntil("reload", 1115, 757, () -> canvas() == 4);
 		play.until("second innings", 60000, () -> engine(29));
 		// Objective, bowler choice and over summary, each passed with NEXT.
 		play.until("bowling lessons", 30000, () -> {
@@ -93,28 +87,23 @@ public class MatchFlowTest {
 				play.tapTutorial();
 			}
 		}
-		play.until("next ball", 30000, () -> internal(12));
+		play.until("next ball", 30000, () -> internal(12) && match.getCurrentInning().getBallsThrown() >= 1);
 		int coins = Wallet.getInstance().getTotalCoins();
 		autoPlayInnings(play);
 		play.until("win or loss", 20000, () -> engine(38));
-		play.game.run(3000);
-		play.tap(485, 610);
-		play.until("result", 10000, () -> engine(31));
+		play.tapUntil("result", 485, 610, () -> engine(31));
 		assertEquals(2, match.getMatchStatus());
-		assertTrue(Wallet.getInstance().getTotalCoins() > coins);
-		play.game.run(2000);
-		play.tap(165, 757);
+		// A win pays its reward (the coins fly in); a loss pays none.
+		boolean won = match.getUserInning().getRuns() > match.getOpponentInning().getRuns();
+		assertEquals(won, play.waitFor(20000, () -> Wallet.getInstance().getTotalCoins() > coins));
+		play.tapUntil("home", 165, 757, () -> canvas() == 5);
 		play.until("main menu", 60000, () -> canvas() == 2);
 	}
 
 	/** Pause, Auto Play, Complete inning. */
 	private static void autoPlayInnings(QuickPlaySteps play) {
-		play.tap(1230, 50);
-		play.until("pause", 5000, () -> engine(27));
-		play.game.run(1000);
-		play.tap(640, 378);
-		play.until("auto play", 5000, () -> engine(39));
-		play.game.run(1000);
-		play.tap(810, 507);
+		play.tapUntil("pause", 1230, 50, () -> engine(27));
+		play.tapUntil("auto play", 640, 378, () -> engine(39));
+		play.tapUntil("simulated", 810, 507, () -> !engine(39));
 	}
 }

@@ -34,9 +34,7 @@ public class QuickPlaySetupTest {
 		assertEquals(0, Constants.CURRENT_PLAY_MODE_STATE);
 		assertEquals(18, Constants.TOTAL_BALLS);
 
-		play.game.run(1000);
-		play.tap(515, 479);
-		play.until("loading", 5000, () -> canvas() == 4);
+		play.tapUntil("loading", 515, 479, () -> canvas() == 4);
 		assertTrue(Constants.IS_USER_BATTING);
 		assertTrue(StringConstant.currentTip, Arrays.asList(StringConstant.UPGRADE_TIPS).contains(StringConstant.currentTip)
 				|| Arrays.asList(StringConstant.BATTING_TIPS).contains(StringConstant.currentTip));
@@ -47,10 +45,7 @@ public class QuickPlaySetupTest {
 		TeamInningStatus inning = WorldOfCricketEngine.getInstance().getCurrentInning();
 		assertTrue(inning.isBatting());
 
-		play.tap(1115, 757);
-		play.game.run(1000);
-		play.tap(1115, 757);
-		play.until("over summary", 5000, () -> engine(30));
+		play.tapUntil("over summary", 1115, 757, () -> engine(30));
 		assertEquals(((PlayingPlayer) inning.getBatsman().get(0)).getName(), WorldOfCricketEngine.getInstance().getStrikeBatsman().getName());
 		assertEquals(((PlayingPlayer) inning.getBatsman().get(1)).getName(), WorldOfCricketEngine.getInstance().getNonStrikeBatsman().getName());
 	}

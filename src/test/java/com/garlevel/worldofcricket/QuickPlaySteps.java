@@ -45,6 +45,10 @@ class QuickPlaySteps {
 
 	/** Runs the game until the condition holds; fails after the time is up. */
 	void until(String what, long ms, BooleanSupplier condition) {
+		assertTrue(what + ", canvas " + canvas(), waitFor(ms, condition));
+	}
+
+	boolean waitFor(long ms, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + ms;
 		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
 			Dialog dialog = ShadowDialog.getLatestDialog();
@@ -53,7 +57,16 @@ class QuickPlaySteps {
 			}
 			game.run(100);
 		}
-		assertTrue(what + ", canvas " + canvas(), condition.getAsBoolean());
+		return condition.getAsBoolean();
+	}
+
+	/** Taps until the condition holds (a menu may still be animating in and let the first taps pass). */
+	void tapUntil(String what, int x, int y, BooleanSupplier condition) {
+		for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) {
+			tap(x, y);
+			waitFor(2500, condition);
+		}
+		until(what, 0, condition);
 	}
 
 	/** Taps the middle of the tutorial's open area. */
@@ -80,13 +93,10 @@ class QuickPlaySteps {
 	void toWonToss() {
 		tap(510, 610);
 		until("language menu", 20000, () -> canvas() == 1);
-		tap(410, 345);
-		tap(285, 317);
-		until("team selection", 5000, () -> canvas() == 9);
-		tap(1115, 755);
-		until("match settings", 5000, () -> canvas() == 6);
-		tap(1115, 755);
-		until("toss", 5000, () -> canvas() == 10);
+		tapUntil("main menu", 410, 345, () -> canvas() == 2);
+		tapUntil("team selection", 285, 317, () -> canvas() == 9);
+		tapUntil("match settings", 1115, 755, () -> canvas() == 6);
+		tapUntil("toss", 1115, 755, () -> canvas() == 10);
 		game.step("drag:640,600,640,250");
 		until("toss won", 10000, () -> canvas() == 11);
 	}
@@ -100,12 +110,9 @@ class QuickPlaySteps {
 
 	/** On from the batsman choice: default batsmen, over summary, the tutorial's welcome and aim help. */
 	void toFirstBall() {
-		tap(1115, 757);
-		game.run(1000);
-		tap(1115, 757);
-		until("over summary", 5000, () -> engine(30));
-		tap(1115, 757);
-		until("tutorial welcome", 10000, () -> internal(18) && tutorial("ftueBlockX") >= 0);
+		tapUntil("over summary", 1115, 757, () -> engine(30));
+		tapUntil("tutorial welcome", 1115, 757, () -> internal(18));
+		until("tutorial welcome", 10000, () -> tutorial("ftueBlockX") >= 0);
 		game.run(1000);
 		tapTutorial();
 		until("direction help", 5000, () -> FtueManager.getInstance().getCurrentFtueState() == 7);
