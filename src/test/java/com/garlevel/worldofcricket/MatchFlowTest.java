@@ -92,7 +92,7 @@ public class MatchFlowTest {
 		autoPlayInnings(play);
 		play.until("win or loss", 20000, () -> engine(38));
 		play.tapUntil("result", 485, 610, () -> engine(31));
-		assertEquals(2, match.getMatchStatus());
+		play.until("match recorded", 20000, () -> match.getMatchStatus() == 2);
 		// A win pays its reward (the coins fly in); a loss pays none.
 		boolean won = match.getUserInning().getRuns() > match.getOpponentInning().getRuns();
 		assertEquals(won, play.waitFor(20000, () -> Wallet.getInstance().getTotalCoins() > coins));
