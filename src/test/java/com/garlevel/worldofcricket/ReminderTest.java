@@ -37,20 +37,29 @@ public class ReminderTest {
 		GlobalStorage.getInstance().addValue("ALARMON", "true");
 		new StartGame().start();
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
-		ShadowAlarmManager.ScheduledAlarm first = alarms.getNextScheduledAlarm();
+		ShadowAlarmManager.ScheduledAlarm first = reminder(alarms, "1st");
 		Intent intent = shadowOf(first.operation).getSavedIntent();
-		assertEquals(RemindersAlerts.class.getName(), intent.getComponent().getClassName());
-		assertEquals("1st", intent.getStringExtra("reminderdata"));
 
 		// the alarm goes off
 		new RemindersAlerts().onReceive(app, intent);
 		NotificationManager notifications = app.getSystemService(NotificationManager.class);
 		String text = shadowOf(shadowOf(notifications).getNotification(0)).getContentText().toString();
 		assertTrue(text, Arrays.asList(AdsConstants.NON_REWARD_BASED_ALERTS_TEXT).contains(text));
-		ShadowAlarmManager.ScheduledAlarm second = alarms.getNextScheduledAlarm();
-		assertEquals("2nd", shadowOf(second.operation).getSavedIntent().getStringExtra("reminderdata"));
+		ShadowAlarmManager.ScheduledAlarm second = reminder(alarms, "2nd");
 		// the first after a day and ten minutes, the second three days on from its firing
 		long gap = second.getTriggerAtMs() - first.getTriggerAtMs();
 		assertTrue("" + gap, gap >= 2 * 86400000L - 600000L && gap < 2 * 86400000L);
+	}
+
+	/** The alarm set for RemindersAlerts with that reminder (the offer timers set alarms too). */
+	private static ShadowAlarmManager.ScheduledAlarm reminder(ShadowAlarmManager alarms, String which) {
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+			Intent intent = shadowOf(alarm.operation).getSavedIntent();
+			if (intent.getComponent() != null && intent.getComponent().getClassName().equals(RemindersAlerts.class.getName())
+					&& which.equals(intent.getStringExtra("reminderdata"))) {
+				return alarm;
+			}
+		}
+		throw new AssertionError("no " + which + " reminder set");
 	}
 }

@@ -62,6 +62,16 @@ class TournamentSteps {
 		assertTrue(what + ", canvas " + canvas() + " engine " + WorldOfCricketEngine.getWorldOfCricketEngineState(), condition.getAsBoolean());
 	}
 
+	/** Taps until the condition holds: a menu still coming in takes no tap. */
+	void tapUntil(String what, int x, int y, BooleanSupplier condition) {
+		until(what, 30000, () -> {
+			if (!condition.getAsBoolean()) {
+				tap(x, y);
+			}
+			return condition.getAsBoolean();
+		});
+	}
+
 	/** Main menu's Tournaments tile, then the cup's PLAY: World Cup (0) is first in the list, the Asia Cup T20 last. */
 	void openCup(int cup) {
 		tap(995, 317);
@@ -129,11 +139,9 @@ class TournamentSteps {
 		tap(1115, 755);
 		until("live play", 10000, () -> engine(26));
 		game.run(1500);
-		tap(1230, 50);
-		until("pause", 5000, () -> engine(27));
+		tapUntil("pause", 1230, 50, () -> engine(27));
 		game.run(1500);
-		tap(640, 378);
-		until("auto play", 5000, () -> engine(39));
+		tapUntil("auto play", 640, 378, () -> engine(39));
 		game.run(1500);
 		tap(810, 507);
 	}
