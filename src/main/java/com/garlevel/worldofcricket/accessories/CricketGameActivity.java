@@ -271,8 +271,11 @@ public abstract class CricketGameActivity extends AppOnAdActivity implements Rew
 		});
 	}
 
+	/**
+	 * Called from the game's touch handling, which holds the canvas lock that the game thread
+	 * waits on: the loop is stopped by onPause as the activity finishes, not joined here.
+	 */
 	public void closeGame() {
-		drawView.threadStop();
 		finish();
 	}
 
