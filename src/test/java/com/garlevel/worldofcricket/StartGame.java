@@ -53,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartGame {
 
 	static final int WIDTH = 1280, HEIGHT = 800;
+	static final long FRAME_NANOS = 1000000000L / 60;
 
 	/** The display's surface: a bitmap the game thread locks, draws on and posts. */
 	public static class BitmapHolder implements SurfaceHolder {
@@ -69,7 +70,15 @@ public class StartGame {
 		@Override public void setKeepScreenOn(boolean screenOn) { }
 		@Override public Canvas lockCanvas() { return new Canvas(frame); }
 		@Override public Canvas lockCanvas(Rect dirty) { return new Canvas(frame); }
-		@Override public void unlockCanvasAndPost(Canvas canvas) { Thread.yield(); }
+		/** Returns at the display's next frame, 60 frames a second, as a device's post does. */
+		@Override public void unlockCanvasAndPost(Canvas canvas) {
+			long wait = FRAME_NANOS - System.nanoTime() % FRAME_NANOS;
+			try {
+				Thread.sleep(wait / 1000000, (int) (wait % 1000000));
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		@Override public Rect getSurfaceFrame() { return new Rect(0, 0, WIDTH, HEIGHT); }
 		@Override public Surface getSurface() { return null; }
 	}
