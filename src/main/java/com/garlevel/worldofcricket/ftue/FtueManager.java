@@ -980,6 +980,7 @@ public class FtueManager implements Serilizable, FtueListner {
 		if (isPointerPressHandled == true
 				&& com.garlevel.worldofcricket.accessories.Util.isInRect(ftueBlockX, ftueBlockY, ftueBlockWidth,
 						ftueBlockHeight, x, y)) {
+			isPointerPressHandled = false;
 
 			// This mode clears the overlay without advancing currentFtueState. Engine callbacks
 			// are also skipped.
