@@ -3,7 +3,6 @@ package com.garlevel.gtantra;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -185,7 +184,9 @@ public class GFont {
 	}
 
 	/**
-	 * Draws the lines inside the box (x, y, w, h), each aligned by the anchor.
+	 * Draws the lines inside the box (x, y, w, h), each aligned by the anchor, in the style's own
+	 * colours: the paint's alpha, often left low by a translucent fill drawn just before, does not
+	 * fade the text; the paint only draws the special characters' bitmaps.
 	 */
 	public void drawPage(Canvas g, String[] lines, int x, int y, int w, int h, int anchor, Paint paint) {
 		int lineHeight = getFontHeight();
@@ -195,7 +196,6 @@ public class GFont {
 		} else if ((anchor & BOTTOM) != 0) {
 			top = y + h - lines.length * lineHeight;
 		}
-		int alpha = paint == null ? 255 : paint.getAlpha();
 		for (int i = 0; i < lines.length; i++) {
 			int lineX = x;
 			if ((anchor & HCENTER) != 0) {
@@ -203,11 +203,11 @@ public class GFont {
 			} else if ((anchor & RIGHT) != 0) {
 				lineX = x + w - lineWidth(lines[i]);
 			}
-			drawLine(g, lines[i], lineX, top + i * lineHeight, lineHeight, alpha, paint);
+			drawLine(g, lines[i], lineX, top + i * lineHeight, lineHeight, paint);
 		}
 	}
 
-	private void drawLine(Canvas g, String line, int x, int top, int lineHeight, int alpha, Paint paint) {
+	private void drawLine(Canvas g, String line, int x, int top, int lineHeight, Paint paint) {
 		Paint.FontMetricsInt metrics = textPaint.getFontMetricsInt();
 		int stroke = fontStyle.isEnableBorder() ? fontStyle.getStrokeSize() : 0;
 		float baseline = top - metrics.ascent;
@@ -220,7 +220,6 @@ public class GFont {
 			borderPaint.setStrokeWidth(stroke * 2);
 			borderPaint.setStrokeJoin(fontStyle.isRoundJoint() ? Paint.Join.ROUND : Paint.Join.MITER);
 			borderPaint.setColor(fontStyle.getBorderColor());
-			borderPaint.setAlpha(Color.alpha(fontStyle.getBorderColor()) * alpha / 255);
 			first = borderPaint;
 		}
 		textPaint.clearShadowLayer();
@@ -230,7 +229,6 @@ public class GFont {
 					fontStyle.getShadowDy(), fontStyle.getShadowColor());
 		}
 		textPaint.setColor(fontStyle.getFontColor());
-		textPaint.setAlpha(Color.alpha(fontStyle.getFontColor()) * alpha / 255);
 		if (fontStyle.isUseGradient()) {
 			textPaint.setShader(new LinearGradient(0, top, 0, top + lineHeight, fontStyle.getFontColor(),
 					fontStyle.getGradientEndColor(), Shader.TileMode.CLAMP));

@@ -131,10 +131,16 @@ public class GraphicsUtil {
 		fillRect(x, y, width, height, g, paint);
 	}
 
+	/**
+	 * Fills in the colour at the alpha given; the paint then gets back the alpha it had, so what
+	 * is drawn after the fill is not faded by it.
+	 */
 	public static void fillRect(float x, float y, float width, float height, int alpha, int color, Canvas g, Paint paint) {
+		int previousAlpha = paint.getAlpha();
 		paint.setColor(color);
 		paint.setAlpha(alpha);
 		fillRect(x, y, width, height, g, paint);
+		paint.setAlpha(previousAlpha);
 	}
 
 	/**

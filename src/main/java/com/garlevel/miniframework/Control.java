@@ -342,7 +342,9 @@ public abstract class Control {
 
 	/**
 	 * Paints the control with the canvas translated to its top-left corner: background, content,
-	 * border. A running start or end animation scales it about its centre.
+	 * border. A running start or end animation scales it about its centre. The control starts
+	 * with an opaque paint and leaves it opaque, so that the alpha of a translucent fill drawn
+	 * before it, or by it, fades no other picture.
 	 */
 	void paintControl(Canvas g, Paint p) {
 		if (!visible) {
@@ -359,9 +361,11 @@ public abstract class Control {
 		if (clipData) {
 			g.clipRect(0, 0, width, height);
 		}
+		p.setAlpha(255);
 		paintBackground(g, p);
 		paintContent(g, p);
 		paintBorder(g, p);
+		p.setAlpha(255);
 		g.restoreToCount(saved);
 	}
 
