@@ -11,8 +11,8 @@ import java.util.Vector;
 
 /**
  * A container that lays its children out with its LinearLayout and scrolls them when they take
- * more room than it has; it then clips them to its view. The root of every menu is one: its
- * paintUI and pointer methods take screen coordinates and drive the whole tree, and its
+ * more room than it has; it shows them only within its own area. The root of every menu is one:
+ * its paintUI and pointer methods take screen coordinates and drive the whole tree, and its
  * EventManager gets the tree's events.
  */
 public class ScrollableContainer extends Container {
@@ -281,12 +281,13 @@ public class ScrollableContainer extends Container {
 		g.restoreToCount(saved);
 	}
 
+	/**
+	 * Paints the children, scrolled, within the container's own area: what a child paints outside
+	 * it is not shown.
+	 */
 	protected void paintContent(Canvas g, Paint p) {
-		boolean clip = canScroll();
 		int saved = g.save();
-		if (clip) {
-			g.clipRect(0, 0, getWidth(), getHeight());
-		}
+		g.clipRect(0, 0, getWidth(), getHeight());
 		for (int i = 0; i < childrens.size(); i++) {
 			Control child = childrens.elementAt(i);
 			int childSaved = g.save();
@@ -294,7 +295,7 @@ public class ScrollableContainer extends Container {
 			child.paintControl(g, p);
 			g.restoreToCount(childSaved);
 		}
-		if (clip && scrollBarVisabilityType != 2) {
+		if (canScroll() && scrollBarVisabilityType != 2) {
 			paintScrollBar(g, p);
 		}
 		g.restoreToCount(saved);
