@@ -24,7 +24,7 @@ public class BuyCoinsTest {
 	@Test
 	public void paidCoinPackFillsTheWallet() throws Exception {
 		StartGame game = EconomySteps.mainMenu();
-		game.step("tap:640,510");
+		game.step("tap:710,510");
 		EconomySteps.awaitState(game, 21);
 		Container packs = (Container) Util.findControl(MenuHandler.getInstance().getInAppPurchaseMenuContainer(), 8);
 		int coins = Wallet.getInstance().getTotalCoins();

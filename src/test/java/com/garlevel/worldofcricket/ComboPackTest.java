@@ -31,7 +31,7 @@ public class ComboPackTest {
 	@Test
 	public void paidComboGivesCoinsProAndNoAds() throws Exception {
 		StartGame game = EconomySteps.mainMenu();
-		game.step("tap:640,510");
+		game.step("tap:710,510");
 		EconomySteps.awaitState(game, 21);
 		game.step("drag:900,320,300,320");
 		game.step("drag:900,320,300,320");

@@ -25,7 +25,7 @@ public class FacebookLikeTest {
 	@Test
 	public void likeOpensThePageAndPaysOnce() throws Exception {
 		StartGame game = EconomySteps.mainMenu();
-		game.step("tap:640,510");
+		game.step("tap:710,510");
 		EconomySteps.awaitState(game, 21);
 		EconomySteps.tap(game, MenuHandler.getInstance().getInAppPurchaseMenuContainer(), 14);
 		Container cards = (Container) Util.findControl(MenuHandler.getInstance().getInAppPurchaseMenuContainer(), 15);

@@ -21,7 +21,7 @@ public class FreeCoinsVideoTest {
 	@Test
 	public void watchedVideoEarnsCoins() throws Exception {
 		StartGame game = EconomySteps.mainMenu();
-		game.step("tap:640,510");
+		game.step("tap:710,510");
 		EconomySteps.awaitState(game, 21);
 		EconomySteps.tap(game, MenuHandler.getInstance().getInAppPurchaseMenuContainer(), 14);
 		int coins = Wallet.getInstance().getTotalCoins();

@@ -27,7 +27,7 @@ public class RemoveAdsTest {
 	@Test
 	public void paidNoAdsMakesTheGamePremium() throws Exception {
 		StartGame game = EconomySteps.mainMenu();
-		game.step("tap:640,510");
+		game.step("tap:710,510");
 		EconomySteps.awaitState(game, 21);
 
 		CricketGameActivity.getHandler().post(() -> CricketGameActivity.getInstance().doPurchase(5));
