@@ -24,7 +24,7 @@ public class MainMenuTest {
 		ReturningPlayer.seed(0);
 		StartGame game = ReturningPlayer.startAtMainMenu();
 		// tile, canvas state, play mode (-1: any)
-		int[][] tiles = { { 285, 317, 9, 0 }, { 640, 317, 9, 3 }, { 995, 317, 18, 1 }, { 200, 509, 13, 2 }, { 640, 509, 21, -1 },
+		int[][] tiles = { { 285, 317, 9, 0 }, { 640, 317, 9, 3 }, { 995, 317, 18, 1 }, { 200, 509, 13, 2 }, { 710, 509, 21, -1 },
 				{ 465, 509, 24, -1 } };
 		for (int[] tile : tiles) {
 			ReturningPlayer.stepTo(game, "tap:" + tile[0] + "," + tile[1], tile[2]);
