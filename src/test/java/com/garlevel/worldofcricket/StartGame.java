@@ -1,8 +1,12 @@
 package com.garlevel.worldofcricket;
 
 import android.app.Dialog;
+import android.app.QueuedWork;
+import android.app.Service;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +15,10 @@ import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
 
 import com.garlevel.standins.HouseAdsServer;
 import com.garlevel.standins.NtpServer;
@@ -22,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,11 +39,17 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +60,10 @@ import static org.robolectric.Shadows.shadowOf;
  * by a 1280x800 bitmap and its media player something to play, lets the game's own thread run,
  * runs the main looper, delivers the steps given in -Dsteps as touches and key presses, hands the
  * window its focus back when a dialog closes, and writes the frame to target/screens/NN.png after
- * each step. Steps, separated by spaces: tap:X,Y  drag:X1,Y1,X2,Y2  back  wait:MS
+ * each step. Steps, separated by spaces: tap:X,Y  drag:X1,Y1,X2,Y2  back  wait:MS  type:TEXT
+ * (a _ types a space). Run by play(), it also shows the game's dialogs over the frame and hands
+ * them the taps, keys and text, runs the services the game starts, prints the activities it
+ * starts, and with -Ddevice=DIR keeps the app's data in DIR from one run to the next.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = StartGame.ShadowGameSurfaceView.class)
@@ -94,6 +112,10 @@ public class StartGame {
 	}
 
 	WorldOfCricketActivity activity;
+	ActivityController<WorldOfCricketActivity> controller;
+	/** Set by play(): dialogs and services are the driver's part too (the tests do them themselves). */
+	boolean device;
+	int serviceStarts;
 	boolean dialogShowing;
 	BitmapHolder holder;
 	int shot;
@@ -106,7 +128,7 @@ public class StartGame {
 		NtpServer.start();
 		// The device's media player: every track plays for ten minutes.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-		ActivityController<WorldOfCricketActivity> controller = Robolectric.buildActivity(WorldOfCricketActivity.class);
+		controller = Robolectric.buildActivity(WorldOfCricketActivity.class);
 		activity = controller.setup().get();
 		SurfaceView view = CricketGameActivity.getInstance().getCanvas();
 		holder = (BitmapHolder) view.getHolder();
@@ -133,6 +155,13 @@ public class StartGame {
 				activity.onWindowFocusChanged(true);
 			}
 			dialogShowing = showing;
+			// A device runs each service the game starts.
+			Intent intent;
+			while (device && (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+				Class<? extends Service> service = ReflectionHelpers.loadClass(getClass().getClassLoader(),
+						intent.getComponent().getClassName()).asSubclass(Service.class);
+				Robolectric.buildService(service, intent).create().startCommand(0, ++serviceStarts);
+			}
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
@@ -141,12 +170,66 @@ public class StartGame {
 		} while (System.currentTimeMillis() < end);
 	}
 
+	/** The dialog on top, while play() runs and one shows. */
+	Dialog dialog() {
+		Dialog top = null;
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			top = device && dialog.isShowing() ? dialog : top;
+		}
+		return top;
+	}
+
+	/** Lays the dialog's window out as a device does, in the middle of the screen, and gives where it stands. */
+	static Rect place(Dialog dialog) {
+		View decor = dialog.getWindow().getDecorView();
+		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+		decor.measure(spec(attributes.width, WIDTH), spec(attributes.height, HEIGHT));
+		int width = decor.getMeasuredWidth(), height = decor.getMeasuredHeight();
+		decor.layout(0, 0, width, height);
+		return new Rect((WIDTH - width) / 2, (HEIGHT - height) / 2, (WIDTH + width) / 2, (HEIGHT + height) / 2);
+	}
+
+	static int spec(int size, int screen) {
+		return View.MeasureSpec.makeMeasureSpec(size >= 0 ? size : screen,
+				size == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY);
+	}
+
+	/** The first text field in the view, if any. */
+	static EditText field(View view) {
+		if (view instanceof EditText) {
+			return (EditText) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			EditText field = field(((ViewGroup) view).getChildAt(i));
+			if (field != null) {
+				return field;
+			}
+		}
+		return null;
+	}
+
 	void touch(int action, int x, int y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		CricketGameActivity.getInstance().getCanvas().dispatchTouchEvent(event);
+		Dialog dialog = dialog();
+		if (dialog != null) {
+			Rect window = place(dialog);
+			event.offsetLocation(-window.left, -window.top);
+			dialog.dispatchTouchEvent(event);
+		} else {
+			CricketGameActivity.getInstance().getCanvas().dispatchTouchEvent(event);
+		}
 		event.recycle();
 		run(60);
+	}
+
+	void key(int action, int code) {
+		KeyEvent event = new KeyEvent(action, code);
+		if (dialog() != null) {
+			dialog().dispatchKeyEvent(event);
+		} else {
+			activity.dispatchKeyEvent(event);
+		}
 	}
 
 	void step(String step) {
@@ -166,8 +249,22 @@ public class StartGame {
 			touch(MotionEvent.ACTION_UP, x2, y2);
 			break;
 		case "back":
-			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+			key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+			break;
+		case "type":
+			// The keyboard types into the field that has the focus (else the first), over its selection.
+			View window = dialog() == null ? null : dialog().getWindow().getDecorView();
+			View focused = window == null ? null : window.findFocus();
+			EditText field = focused instanceof EditText ? (EditText) focused : field(window);
+			if (field == null) {
+				throw new IllegalStateException("no text field to type into");
+			}
+			int start = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd()));
+			int end = Math.max(0, Math.max(field.getSelectionStart(), field.getSelectionEnd()));
+			String text = step.substring(5).replace('_', ' ');
+			field.getText().replace(start, end, text);
+			field.setSelection(Math.min(start + text.length(), field.length()));
 			break;
 		case "wait":
 			run(Long.parseLong(p[1]));
@@ -185,7 +282,20 @@ public class StartGame {
 		File file = new File(dir, String.format("%02d.png", shot++));
 		Bitmap copy;
 		synchronized (holder) {
-			copy = holder.frame.copy(Bitmap.Config.ARGB_8888, false);
+			copy = holder.frame.copy(Bitmap.Config.ARGB_8888, true);
+		}
+		// The dialogs that show stand over the game, the screen behind them dimmed.
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (device && dialog.isShowing()) {
+				Canvas canvas = new Canvas(copy);
+				WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+				if ((attributes.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+					canvas.drawColor(Color.argb((int) (attributes.dimAmount * 255), 0, 0, 0));
+				}
+				Rect window = place(dialog);
+				canvas.translate(window.left, window.top);
+				dialog.getWindow().getDecorView().draw(canvas);
+			}
 		}
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			copy.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -193,17 +303,76 @@ public class StartGame {
 		return file;
 	}
 
+	/** Prints the activities the game has started (a chooser with the one it offers), and whether it is finishing. */
+	boolean report() {
+		Intent started;
+		while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+			Intent offered = started.getParcelableExtra(Intent.EXTRA_INTENT);
+			System.out.println("started " + started.toUri(0) + (offered == null ? "" : " " + offered.toUri(0)));
+		}
+		if (activity.isFinishing()) {
+			System.out.println("finishing");
+		}
+		return activity.isFinishing();
+	}
+
+	static void copy(File from, File to) throws IOException {
+		if (from.isDirectory()) {
+			to.mkdirs();
+			for (String name : from.list()) {
+				copy(new File(from, name), new File(to, name));
+			}
+		} else if (from.exists()) {
+			Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+	}
+
+	/** The app's data (preferences, databases, records, files) and its external files, where a device keeps them. */
+	static File[] appData() {
+		return new File[] { RuntimeEnvironment.getApplication().getDataDir(),
+				RuntimeEnvironment.getApplication().getExternalFilesDir(null) };
+	}
+
+	/**
+	 * Runs the game through the steps. With -Ddevice=DIR the app's data comes from DIR and goes
+	 * back there at the end, once the app is stopped as a user's leaving it stops it, and its
+	 * saves are written: the next run is the next launch of the same install.
+	 */
 	@Test
 	public void play() throws Exception {
+		String[] kept = { "data", "external" };
+		String dir = System.getProperty("device");
+		for (int i = 0; dir != null && i < kept.length; i++) {
+			copy(new File(dir, kept[i]), appData()[i]);
+		}
+		device = true;
 		start();
 		System.out.println("screen " + screenshot() + " state " + WorldOfCricketCanvas.getWorldOfCricketCanvasState());
+		boolean finishing = report();
 		for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
+			if (finishing) {
+				break;
+			}
 			if (step.isEmpty()) {
 				continue;
 			}
 			step(step);
 			System.out.println(step + " -> screen " + screenshot() + " state "
 					+ WorldOfCricketCanvas.getWorldOfCricketCanvasState());
+			finishing = report();
+		}
+		controller.pause().stop();
+		long end = System.currentTimeMillis() + 10000;
+		do {
+			run(100);
+		} while (Constants.isDataSaveCalled && System.currentTimeMillis() < end);
+		QueuedWork.waitToFinish();
+		for (int i = 0; dir != null && i < kept.length; i++) {
+			File to = new File(dir, kept[i]);
+			if (to.exists()) {
+				Files.walk(to.toPath()).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+			}
+			copy(appData()[i], to);
 		}
 	}
 }
