@@ -28,6 +28,7 @@ import com.garlevel.worldofcricket.rewards.RewardCallBack;
 import com.garlevel.worldofcricket.rewards.RewardEngine;
 import com.garlevel.worldofcricket.severfilesdownloader.OnlineDataCallBacks;
 import com.garlevel.worldofcricket.ui.upgrademenu.AllTeamProPopUp;
+import com.garlevel.worldofcricket.wallet.Wallet;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -100,6 +101,8 @@ public abstract class CricketGameActivity extends AppOnAdActivity implements Rew
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onCreate(savedInstanceState);
+		// The store is open now: the balance is the one the last launch left.
+		Wallet.getInstance().loadRMS();
 
 		Resources.init(this);
 		Util.context = getApplicationContext();
