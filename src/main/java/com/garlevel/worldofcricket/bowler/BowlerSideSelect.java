@@ -144,7 +144,7 @@ public class BowlerSideSelect {
 		Constants.ARIAL_B.drawString(c, text, x + (w / 2), y + (h / 2),
 				272, p);
 		// This resets the font color after the label is drawn.
-		Constants.ARIAL_B.getFontStyle().setFontColor(-1);
+		Constants.ARIAL_B.resetFontStyle(82);
 	}
 	
 }
