@@ -249,9 +249,10 @@ public class WinLooseMenu {
 
     public void pointerPressed(int x, int y) {
         // Input is dropped while the coin effect runs and for the whole screen once the daily cap
-        // is reached. ispLayingCoinEffect is only cleared by reset(), so after a claim the rest of
-        // this screen takes no input.
-        if (ispLayingCoinEffect || isRewardReachedMaxLimit()) {
+        // is reached, except by the rematch popup, which a loss at the cap shows too.
+        // ispLayingCoinEffect is only cleared by reset(), so after a claim the rest of this screen
+        // takes no input.
+        if ((ispLayingCoinEffect || isRewardReachedMaxLimit()) && !isShowingRematchPopup()) {
             return;
         }
         
@@ -267,7 +268,7 @@ public class WinLooseMenu {
     }
 
     public void pointerDragged(int x, int y) {
-        if (ispLayingCoinEffect || isRewardReachedMaxLimit()) {
+        if ((ispLayingCoinEffect || isRewardReachedMaxLimit()) && !isShowingRematchPopup()) {
             return;
         }
         if(isShowingRematchPopup()){
@@ -278,7 +279,7 @@ public class WinLooseMenu {
     }
 
     public void pointerReleased(int x, int y) {
-        if (ispLayingCoinEffect || isRewardReachedMaxLimit()) {
+        if ((ispLayingCoinEffect || isRewardReachedMaxLimit()) && !isShowingRematchPopup()) {
             return;
         }
 
