@@ -93,8 +93,8 @@ public class MatchFlowTest {
 		play.until("win or loss", 20000, () -> engine(38));
 		play.tapUntil("result", 485, 610, () -> engine(31));
 		play.until("match recorded", 20000, () -> match.getMatchStatus() == 2);
-		// A win pays its reward (the coins fly in); a loss pays none.
-		boolean won = match.getUserInning().getRuns() > match.getOpponentInning().getRuns();
+		// A win pays its reward (the coins fly in), and so does a tie, which the game counts as won; a loss pays none.
+		boolean won = match.getUserInning().getRuns() >= match.getOpponentInning().getRuns();
 		assertEquals(won, play.waitFor(20000, () -> Wallet.getInstance().getTotalCoins() > coins));
 		play.tapUntil("home", 165, 757, () -> canvas() == 5);
 		play.until("main menu", 60000, () -> canvas() == 2);
