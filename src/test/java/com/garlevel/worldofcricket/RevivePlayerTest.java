@@ -13,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = StartGame.ShadowGameSurfaceView.class)
@@ -29,8 +30,10 @@ public class RevivePlayerTest {
 		play.tossWon(640);
 		play.bat();
 		TeamInningStatus inning = WorldOfCricketEngine.getInstance().getCurrentInning();
-		long end = System.currentTimeMillis() + 300000;
-		while (Play.engine() != 34 && System.currentTimeMillis() < end) {
+		// However slow the machine, the loop follows the game: it ends on the first wicket, or
+		// fails after twenty overs without one.
+		while (Play.engine() != 34 && inning.getWickets() == 0) {
+			assertTrue("no wicket in " + inning.getBallsThrown() + " balls", inning.getBallsThrown() < 120);
 			play.run(500);
 			if (Play.engine() != 26 && Play.engine() != 34) {
 				play.game.step("tap:" + Play.NEXT_X + "," + Play.NEXT_Y);
