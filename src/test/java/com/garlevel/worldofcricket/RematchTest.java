@@ -28,13 +28,8 @@ public class RematchTest {
 		run.toMatch();
 		WorldOfCricketEngine engine = WorldOfCricketEngine.getInstance();
 		int balls = engine.getCurrentMatch().getTotalBalls();
-		// Between two frames, as the game itself ends an innings: the result menu's reset must not
-		// meet a frame half done (a frame that found its effects over before the popup was set
-		// went on to the next screen).
-		synchronized (run.game.holder) {
-			engine.setAllOverCompleted(true);
-			engine.afterBallThrown(false);
-		}
+		engine.setAllOverCompleted(true);
+		engine.afterBallThrown(false);
 		run.until(() -> WinLooseMenu.getInstance().isShowingRematchPopup() && WinLooseMenu.getInstance().isAllEffectOver(), -1, 0);
 		run.until(() -> !WinLooseMenu.getInstance().isShowingRematchPopup(), 515, 495);
 		run.until(() -> ChallengeRun.engine() == 26, -1, 0);
