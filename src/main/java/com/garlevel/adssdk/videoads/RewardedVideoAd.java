@@ -75,6 +75,7 @@ public class RewardedVideoAd implements RewardedVideoAdListener {
 		}
 		adsShown++;
 		rewarded = false;
+		CricketGameActivity.getInstance().getCanvas().threadStop();
 		videoAd.show();
 	}
 
@@ -86,6 +87,10 @@ public class RewardedVideoAd implements RewardedVideoAdListener {
 		}
 		rewarded = true;
 		Analytics.getInstance().rewardedVideoAdShown();
+		// As for the other full-screen ads, the game loop stops while the video shows, so the
+		// reward (rewardCoins(), on this thread) never runs beside a frame; the window's focus
+		// starts the loop again.
+		CricketGameActivity.getInstance().getCanvas().threadStop();
 		videoAd.show();
 	}
 
