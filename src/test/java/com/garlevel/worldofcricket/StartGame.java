@@ -4,10 +4,13 @@ import android.app.Dialog;
 import android.app.QueuedWork;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -36,7 +39,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
@@ -49,6 +54,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -119,6 +125,10 @@ public class StartGame {
 	boolean dialogShowing;
 	BitmapHolder holder;
 	int shot;
+	/** The permission request last answered on the prompt, and the one last printed. */
+	ShadowActivity.PermissionsRequest answered, printed;
+	/** The permission prompt's buttons. */
+	static final Rect ALLOW = new Rect(660, 440, 880, 500), DENY = new Rect(400, 440, 620, 500);
 
 	/** Starts the stand-ins and the activity, and waits until the logo has passed. */
 	void start() throws Exception {
@@ -179,6 +189,26 @@ public class StartGame {
 		return top;
 	}
 
+	/** The permission request the game waits on, while play() runs and the system's prompt would show it. */
+	ShadowActivity.PermissionsRequest permission() {
+		ShadowActivity.PermissionsRequest last = device ? shadowOf(activity).getLastRequestedPermission() : null;
+		return last == answered ? null : last;
+	}
+
+	/** The user's ALLOW or DENY on the prompt: the permissions are granted or not, and the activity is told with the request's code. */
+	void answer(boolean allow) {
+		ShadowActivity.PermissionsRequest request = permission();
+		answered = request;
+		int[] results = new int[request.requestedPermissions.length];
+		Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+		if (allow) {
+			shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+		} else {
+			shadowOf(activity.getApplication()).denyPermissions(request.requestedPermissions);
+		}
+		activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+	}
+
 	/** Lays the dialog's window out as a device does, in the middle of the screen, and gives where it stands. */
 	static Rect place(Dialog dialog) {
 		View decor = dialog.getWindow().getDecorView();
@@ -212,7 +242,11 @@ public class StartGame {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		Dialog dialog = dialog();
-		if (dialog != null) {
+		if (permission() != null) {
+			if (action == MotionEvent.ACTION_UP && (ALLOW.contains(x, y) || DENY.contains(x, y))) {
+				answer(ALLOW.contains(x, y));
+			}
+		} else if (dialog != null) {
 			Rect window = place(dialog);
 			event.offsetLocation(-window.left, -window.top);
 			dialog.dispatchTouchEvent(event);
@@ -225,7 +259,11 @@ public class StartGame {
 
 	void key(int action, int code) {
 		KeyEvent event = new KeyEvent(action, code);
-		if (dialog() != null) {
+		if (permission() != null) {
+			if (action == KeyEvent.ACTION_UP && code == KeyEvent.KEYCODE_BACK) {
+				answer(false);
+			}
+		} else if (dialog() != null) {
 			dialog().dispatchKeyEvent(event);
 		} else {
 			activity.dispatchKeyEvent(event);
@@ -297,18 +335,55 @@ public class StartGame {
 				dialog.getWindow().getDecorView().draw(canvas);
 			}
 		}
+		// Over everything, the system's permission prompt: what is asked, ALLOW and DENY.
+		ShadowActivity.PermissionsRequest request = permission();
+		if (request != null) {
+			Canvas canvas = new Canvas(copy);
+			canvas.drawColor(Color.argb(150, 0, 0, 0));
+			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+			paint.setTextAlign(Paint.Align.CENTER);
+			paint.setColor(Color.WHITE);
+			canvas.drawRect(360, 280, 920, 530, paint);
+			paint.setColor(Color.BLACK);
+			paint.setTextSize(28);
+			canvas.drawText("Allow the game to use", 640, 340, paint);
+			paint.setTextSize(20);
+			for (int i = 0; i < request.requestedPermissions.length; i++) {
+				canvas.drawText(request.requestedPermissions[i], 640, 390 + 26 * i, paint);
+			}
+			paint.setColor(Color.rgb(25, 100, 210));
+			canvas.drawRect(ALLOW, paint);
+			paint.setColor(Color.LTGRAY);
+			canvas.drawRect(DENY, paint);
+			paint.setTextSize(26);
+			paint.setColor(Color.BLACK);
+			canvas.drawText("DENY", DENY.centerX(), DENY.centerY() + 9, paint);
+			paint.setColor(Color.WHITE);
+			canvas.drawText("ALLOW", ALLOW.centerX(), ALLOW.centerY() + 9, paint);
+		}
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			copy.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return file;
 	}
 
-	/** Prints the activities the game has started (a chooser with the one it offers), and whether it is finishing. */
+	/**
+	 * Prints the activities the game has started (a chooser with the one it offers), the permissions
+	 * it asks for (the prompt stands for the system's request activity), and whether it is finishing.
+	 */
 	boolean report() {
 		Intent started;
 		while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+			if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+				continue;
+			}
 			Intent offered = started.getParcelableExtra(Intent.EXTRA_INTENT);
 			System.out.println("started " + started.toUri(0) + (offered == null ? "" : " " + offered.toUri(0)));
+		}
+		ShadowActivity.PermissionsRequest request = permission();
+		if (request != null && request != printed) {
+			printed = request;
+			System.out.println("permission " + String.join(" ", request.requestedPermissions));
 		}
 		if (activity.isFinishing()) {
 			System.out.println("finishing");
@@ -346,6 +421,8 @@ public class StartGame {
 			copy(new File(dir, kept[i]), appData()[i]);
 		}
 		device = true;
+		// A device's shared storage is mounted: downloads go to the external files kept above.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		start();
 		System.out.println("screen " + screenshot() + " state " + WorldOfCricketCanvas.getWorldOfCricketCanvasState());
 		boolean finishing = report();
