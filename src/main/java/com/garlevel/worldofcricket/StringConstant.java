@@ -105,7 +105,7 @@ public class StringConstant {
 			WORLD_CUP = getTextAtId(68),
 			LOCKED = getTextAtId(69),
 			EASY = getTextAtId(70),
-			MEDIUM = getTextAtId(70),
+			MEDIUM = getTextAtId(71),
 			HARD = getTextAtId(72),
 			REPLAY = getTextAtId(73),
 			PLAY_NOW = getTextAtId(74),
@@ -634,6 +634,7 @@ public class StringConstant {
 		Selected_to_ball = getTextAtId(61);
 		
 		BATTING = getTextAtId(62);
+		BAT = getTextAtId(62);
 		BOWLING = getTextAtId(63);
 		
 		PLAY = getTextAtId(64);
@@ -644,7 +645,7 @@ public class StringConstant {
 		WORLD_CUP = getTextAtId(68);
 		LOCKED = getTextAtId(69);
 		EASY = getTextAtId(70);
-		MEDIUM = getTextAtId(70);
+		MEDIUM = getTextAtId(71);
 		HARD = getTextAtId(72);
 		REPLAY = getTextAtId(73);
 		PLAY_NOW = getTextAtId(74);
