@@ -41,6 +41,9 @@ public class LanguageTest {
 		assertEquals(1, GlobalStorage.getInstance().getValue("WOC_LANGUAGE_Index"));
 		assertEquals(true, GlobalStorage.getInstance().getValue("WOC_LANGUAGE_SELECTED"));
 		assertEquals(Character.UnicodeScript.DEVANAGARI, Character.UnicodeScript.of(StringConstant.EXIT.codePointAt(0)));
+		// The toss's BAT is reloaded with the rest, and MEDIUM has its own text, not EASY's.
+		assertEquals(Character.UnicodeScript.DEVANAGARI, Character.UnicodeScript.of(StringConstant.BAT.codePointAt(0)));
+		assertTrue(!StringConstant.MEDIUM.equals(StringConstant.EASY));
 
 		for (int pack = 1; pack <= SCRIPTS.length; pack++) {
 			Vector<String> texts = new Vector<>();
