@@ -281,6 +281,7 @@ public class AppOnAds{
 				String defaultName = adsAI.getLoadingAd();
 				if(defaultName==null) defaultName = "Unknown";
 				inventryLeftEmptry(defaultName);
+				lastStoredTime = System.currentTimeMillis();
 			}
 			break;
 		default:
@@ -393,10 +394,11 @@ public class AppOnAds{
 			if(!houseAdInit && context != null){
 				dialog = new HouseAdDialog(context);
 				houseAdInit = true; 
-				Timer timer = new Timer();
+				final Timer timer = new Timer();
 				TimerTask att = new TimerTask() {
 					@Override
 					public void run() {
+						timer.cancel();
 						dialog.getHouseAd().loadAd();
 					}
 				};
