@@ -151,6 +151,7 @@ public class FlurryAnalyticsData {
 			if (GlobalStorage.getInstance().getValue(isMatchesCountChecked) == null) {
 				if (matchesPlayed < -1 || matchesPlayed > 10000) {
 					matchesPlayed = 100;
+					GlobalStorage.getInstance().addValue(_matchesPlayed, "" + matchesPlayed);
 				}
 				GlobalStorage.getInstance().addValue(isMatchesCountChecked, "checked");
 			}
