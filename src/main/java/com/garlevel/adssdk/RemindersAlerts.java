@@ -190,7 +190,7 @@ public class RemindersAlerts extends BroadcastReceiver {
 			AlarmManager am = (AlarmManager) conext.getSystemService(Context.ALARM_SERVICE);
 			Intent intent = new Intent(conext, RemindersAlerts.class);
 			// Uses the same target class and request code 0 that resetAlarm schedules with.
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(conext, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(conext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			am.cancel(pendingIntent);
 		} catch (Exception e) {
 			e.printStackTrace();
