@@ -81,6 +81,8 @@ public class TrigeredAds {
 			@Override
 			public void onAdClosed() {
 				super.onAdClosed();
+				isTriggerdAdLoaded = false;
+				loadAds();
 			}
 
 			@Override
@@ -245,6 +247,16 @@ public class TrigeredAds {
 			if (isPressedSponserAd) {
 				g.save();
 				g.scale(1.1f, 1.1f, sponserAdX, sponserAdY);
+				ENAnimation pressedAnim = TrigeredAds.randValue == 0 ? play_anim
+						: (TrigeredAds.randValue == 1 ? play_anim1 : play_anim2);
+				if (pressedAnim != null) {
+					pressedAnim.render(g, sponserAdX, sponserAdY, group,
+							paintObject, true);
+					paintObject.reset();
+					paintObject.setAntiAlias(true);
+					paintObject.setFilterBitmap(true);
+					paintObject.setDither(true);
+				}
 				g.restore();
 
 			} else {

@@ -35,5 +35,13 @@ public class SponsorBadgeTest {
 		Dialog ad = ShadowDialog.getLatestDialog();
 		assertTrue(ad.isShowing());
 		assertTrue(ReturningPlayer.text(ad).contains("YOUR_AD_UNIT_ID"));
+
+		// once closed, the badge loads a new ad, and the next tap shows it
+		ad.dismiss();
+		game.run(500);
+		ReturningPlayer.await(game, () -> TrigeredAds.isTriggerdAdLoaded);
+		game.activity.onWindowFocusChanged(true);
+		game.step("tap:1184,712");
+		assertTrue(ShadowDialog.getLatestDialog() != ad && ShadowDialog.getLatestDialog().isShowing());
 	}
 }
