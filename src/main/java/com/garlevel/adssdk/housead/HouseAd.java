@@ -442,7 +442,7 @@ public class HouseAd {
 			conexion.connect();
 			conexion.getContentLength();
 
-			input = new BufferedInputStream(url.openStream());
+			input = new BufferedInputStream(conexion.getInputStream());
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			byte[] chunk = new byte[50 * 1024];
 			int read = -1;
