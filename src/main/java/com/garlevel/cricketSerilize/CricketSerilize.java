@@ -23,7 +23,7 @@ public class CricketSerilize extends Serilize {
 	}
 
 	public static CricketSerilize getInstance() {
-		return instance == null ? new CricketSerilize() : instance;
+		return instance == null ? (instance = new CricketSerilize()) : instance;
 	}
 	
 	@Override
