@@ -206,6 +206,10 @@ public class GTantra {
 		} catch (Exception e) {
 			System.out.println("Problem reading sprite sheet: " + baseName);
 			e.printStackTrace();
+			try {
+				gt.close();
+			} catch (Exception ignored) {
+			}
 			return;
 		}
 
