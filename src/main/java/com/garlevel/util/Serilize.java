@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Saves a Serilizable, or an ArrayList of them, as a header (class code and payload size,
  * 4 bytes each) followed by the object's own serialize() bytes. A list is written as the list
- * code and its element count, then each element. deserialize reads the header, asks the
+ * code and its count of non-null elements, then each of them. deserialize reads the header, asks the
  * factory for a new object of that class code and lets it read its fields, so an object comes
  * back as the class it was saved as. A null object writes nothing.
  */
@@ -32,7 +32,13 @@ public abstract class Serilize {
 		if (obj instanceof ArrayList) {
 			ArrayList<?> list = (ArrayList<?>) obj;
 			com.garlevel.miniframework.Util.writeInt(bos, ARRAY_LIST_CODE, 4);
-			com.garlevel.miniframework.Util.writeInt(bos, list.size(), 4);
+			int count = 0;
+			for (int i = 0; i < list.size(); i++) {
+				if (list.get(i) != null) {
+					count++;
+				}
+			}
+			com.garlevel.miniframework.Util.writeInt(bos, count, 4);
 			for (int i = 0; i < list.size(); i++) {
 				serialize(list.get(i), bos);
 			}
