@@ -633,7 +633,6 @@ public class StringConstant {
 		Selected_to_bat = getTextAtId(60);
 		Selected_to_ball = getTextAtId(61);
 		
-		BATTING = getTextAtId(62);
 		BAT = getTextAtId(62);
 		BOWLING = getTextAtId(63);
 		
