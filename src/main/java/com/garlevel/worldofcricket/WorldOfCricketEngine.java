@@ -4743,7 +4743,8 @@ public class WorldOfCricketEngine implements ENAnimListener, GAnimListener,
             for (int j = 0; j < defenciveShots.length; j++) {
                 if (searchList.get(i).getShotIndex() == defenciveShots[j] && searchList.size() > 1) {
                     searchList.remove(i);
-                    i = 0;
+                    i = -1;
+                    break;
                 }
             }
         }
