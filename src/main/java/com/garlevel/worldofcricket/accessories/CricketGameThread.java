@@ -11,7 +11,7 @@ public class CricketGameThread extends Thread {
 	/**
 	 * Indicate whether the surface has been created & is ready to draw
 	 */
-	private boolean _run = false;
+	private volatile boolean _run = false;
 
 	/**
 	 * Handle to the surface manager object we interact with
