@@ -75,8 +75,8 @@ public class LineWalker {
 		currentX += (xAdder * newSpeed) ;
 		currentY += (yAdder * newSpeed);
 
-		// The compound assignment narrows the float to int, dropping the fraction.
-		steps += (newSpeed);
+		// Steps are taken from the fixed-point position along the longer axis, keeping the fraction.
+		steps = Math.max(Math.abs(currentX), Math.abs(currentY)) >> 14;
 
 		time = System.currentTimeMillis();
 	}
