@@ -214,6 +214,7 @@ public class Resources {
 		try {
 			InputStream inputStream = context.getAssets().open(getBasePath(resourcePath) + resourcePath);
 			Drawable d = Drawable.createFromStream(inputStream, null);
+			inputStream.close();
 			bitmap = ((BitmapDrawable) d).getBitmap();
 		} catch (Exception ex) {
 			System.out.println("Problem loading asset image:  "
@@ -255,6 +256,7 @@ public class Resources {
 				File filePath = context.getFileStreamPath(filename);
 				FileInputStream fi = new FileInputStream(filePath);
 				thumbnail = BitmapFactory.decodeStream(fi, null, opt);
+				fi.close();
 			} catch (Exception ex) {
 			}
 		}
@@ -382,7 +384,7 @@ public class Resources {
 		float deviceRatio;
 		
 		if (isPortrait()) {
-			deviceRatio = (float) ACTUL_IMAGE_WIDTH_RESOLUTION / (float) ACTUL_IMAGE_HEIGHT_RESOLUTION;
+			deviceRatio = (float) ACTUL_IMAGE_HEIGHT_RESOLUTION / (float) ACTUL_IMAGE_WIDTH_RESOLUTION;
 		} else {
 			deviceRatio = (float) ACTUL_IMAGE_HEIGHT_RESOLUTION / (float) ACTUL_IMAGE_WIDTH_RESOLUTION;
 		}
@@ -535,7 +537,9 @@ public class Resources {
 		b = null;
 
 		try {
-			b = BitmapFactory.decodeStream(context.getAssets().open(getBasePath(filename) + filename), null, options);
+			InputStream is = context.getAssets().open(getBasePath(filename) + filename);
+			b = BitmapFactory.decodeStream(is, null, options);
+			is.close();
 		} catch (Exception ex) {
 			// Any asset failure, including getBasePath not finding the file, falls back to the
 			// external then internal file copies.
@@ -707,6 +711,7 @@ public class Resources {
 			InputStream is = context.getAssets()
 					.open(getBasePath(filename) + filename);
 			BitmapFactory.decodeStream(is, null, options);
+			is.close();
 		} catch (Exception ex) {
 
 			options = new BitmapFactory.Options();
@@ -724,9 +729,9 @@ public class Resources {
 					if (dirFile.isAbsolute()) {
 						BitmapFactory.decodeFile(
 								dirFile.getAbsolutePath(), options);
-						// Set once the external path is tried, whatever decodeFile yields, so
-						// internal storage is then skipped.
-						thumbnailPresent = true;
+						// Set only when the external copy yields bounds, so internal storage is
+						// tried otherwise.
+						thumbnailPresent = options.outWidth > 0;
 					}
 				}
 			} catch (Exception e) {
@@ -738,6 +743,7 @@ public class Resources {
 					File filePath = context.getFileStreamPath(filename);
 					FileInputStream fi = new FileInputStream(filePath);
 					BitmapFactory.decodeStream(fi, null, options);
+					fi.close();
 				} catch (Exception e) {
 					Log.e("getThumbnail() on internal storage",
 							e.getMessage());
