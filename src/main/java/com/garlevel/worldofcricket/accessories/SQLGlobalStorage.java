@@ -179,8 +179,10 @@ class SQLGlobalStorage extends SQLiteOpenHelper {
 
 				Cursor c = myDataBase.rawQuery("SELECT * FROM "
 						+ "gamedata", null);
+				boolean hasRow = c.moveToFirst();
+				c.close();
 				// The first save inserts the single "keys" row, and later saves update it.
-				if (!c.moveToFirst()) {
+				if (!hasRow) {
 					ContentValues cv = new ContentValues();
 					cv.put("colkey", "keys");
 					cv.put("colvalues", seralizeSQL(sqlHashTable));
@@ -207,13 +209,14 @@ class SQLGlobalStorage extends SQLiteOpenHelper {
 	// //////////////////////////////////Internal stuff////////////////////////////////////
 	private Hashtable<String, Object> getInternalTable() {
 		synchronized (sync) {
+			Cursor c = null;
 			try {
 
 				if (myDataBase == null || !myDataBase.isOpen()) {
 					openDataBase();
 				}
 
-				Cursor c = myDataBase.rawQuery("SELECT * FROM "
+				c = myDataBase.rawQuery("SELECT * FROM "
 						+ "gamedata", null);
 				if (!c.moveToFirst()) {
 					return null;
@@ -227,6 +230,9 @@ class SQLGlobalStorage extends SQLiteOpenHelper {
 				e.printStackTrace();
 			} finally {
 				// Runs on every path, including the early returns. Close failures are ignored.
+				if (c != null) {
+					c.close();
+				}
 				try {
 
 					close();
