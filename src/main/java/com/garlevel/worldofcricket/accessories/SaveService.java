@@ -37,6 +37,9 @@ public class SaveService extends Service {
 
 	class MyThread implements Runnable {
 		int startID;
+		// Taken when this runnable is created, so a later start cannot replace this start's records.
+		String name1 = SaveService.this.name1, name2 = SaveService.this.name2;
+		byte data1[] = SaveService.this.data1, data2[] = SaveService.this.data2;
 
 		public MyThread(int startID) {
 			this.startID = startID;
