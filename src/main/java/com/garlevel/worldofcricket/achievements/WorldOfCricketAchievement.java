@@ -344,7 +344,7 @@ public class WorldOfCricketAchievement {
 
 
     /**
-     * When connected this reads the online flags, otherwise the offline flags. So while connected,
+     * When connected this reads the online flags, otherwise the offline and online flags. So while connected,
      * an unlock earned offline but not yet uploaded reads as false. An ID past the array end
      * returns false rather than throwing.
      */
@@ -354,6 +354,9 @@ public class WorldOfCricketAchievement {
                 return isAchievemntAcquiry[ID];
             }
         } else {
+            if (ID < isAchievemntAcquiry.length && isAchievemntAcquiry[ID]) {
+                return true;
+            }
             if (ID < isAchievemnt_CompleteOffline.length) {
                 return isAchievemnt_CompleteOffline[ID];
             }
