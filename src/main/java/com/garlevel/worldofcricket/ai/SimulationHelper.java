@@ -370,7 +370,7 @@ public class SimulationHelper {
 	int lateTimingSkills = WorldOfCricketProjectHelper.calculatePer(30.0F, 45.0F, st) * remPer / 100;
 	int maxLatePer = lateTimingSkills * 108 / 100;
 	int minLatePer = lateTimingSkills * 92 / 100;
-	lateTimingSkills = WorldOfCricketProjectHelper.calculatePer(minPerPer, maxPerPer, calculateAvgSkills);
+	lateTimingSkills = WorldOfCricketProjectHelper.calculatePer(minLatePer, maxLatePer, calculateAvgSkills);
 
 	remPer = 100 - lateTimingSkills - perfectTimingPercent - superPerfect;
 
@@ -444,7 +444,7 @@ public class SimulationHelper {
      */
     public boolean addResultRuns(int value, Match m) {
 	boolean over = true;
-	if (value == -2 || value == -3 || value == -4 || value == -4) {
+	if (value == -2 || value == -3 || value == -4 || value == -5) {
 
 	    int wickets = m.getCurrentInning().getWickets();
 	    wickets += 1;
@@ -454,6 +454,9 @@ public class SimulationHelper {
 	    // setWicketStatus.
 	    WorldOfCricketEngine.getInstance().getStrikeBatsman().setCurrentPlayerStatus(2);
 	    switch (value) {
+		case -5:
+		    WorldOfCricketEngine.getInstance().getStrikeBatsman().setWicketStatus(-1, WorldOfCricketEngine.getInstance().getCurrentBowler().getName(), 3);
+		    break;
 		case -4:
 		    WorldOfCricketEngine.getInstance().getStrikeBatsman().setWicketStatus(-1, WorldOfCricketEngine.getInstance().getCurrentBowler().getName(), 2);
 		    break;
