@@ -95,10 +95,10 @@ public class BallReflection {
 		// Angle 90 fixes the wall normal to (0, 1) before reflecting.
 		angle = 90;
 		reset();
-		double velocityDotProduct = SpeedVector.dotProduct(normal, ball);
 		double dn = Math.sqrt(ball.getVel_x() * ball.getVel_x() + ball.getVel_y() * ball.getVel_y());
 		double unitvx = ball.getVel_x() / dn;
 		double unitvy = ball.getVel_y() / dn;
+		double velocityDotProduct = unitvx * normal.getX() + unitvy * normal.getY();
 		double newVX = (unitvx - 2 * velocityDotProduct * normal.getX()) * restition;
 		double newVY = (unitvy - 2 * velocityDotProduct * normal.getY()) * restition;
 		angle = (int) (Math.toDegrees(Math.atan2(newVY, newVX)));
