@@ -88,6 +88,7 @@ public class Batsman {
 		resetTheNonStrikeBatsmanSide();
 		this.extraX = extraX;
 		distanceTraveled = 0;
+		targetDistance = 0;
 	}
 
 	public double getBatsmanMoved() {
@@ -374,8 +375,8 @@ public class Batsman {
 	int targetDistance = 0;
 	int distanceTraveled = 0;
 	/**
-	 * targetDistance accumulates across calls and reset() does not clear it; only distanceTraveled
-	 * restarts.
+	 * targetDistance adds up within one delivery (shitColumns may shift two columns); reset()
+	 * clears it together with distanceTraveled.
 	 */
 	public void setTargetDistance(int d){
 		targetDistance += d;
