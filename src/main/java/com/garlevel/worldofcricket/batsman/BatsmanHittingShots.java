@@ -32,7 +32,6 @@ public class BatsmanHittingShots {
 	public BatsmanHittingShots(int shotIndex, int attackType, int[] animIndex, int[] collisionFrames, int[] gridsAllowed, int[] angulaAngles, int[] loftedAngles, int[] fource) {
 		// zfource defaults to six zeros, so fource may have at most six entries here.
 		this(shotIndex, attackType, animIndex, collisionFrames, gridsAllowed, angulaAngles, loftedAngles,  fource, new int[] { 0, 0, 0, 0, 0, 0 });
-	this.port();
 	}
 
 	public void setGridDetails(ShotGridDetails gridDetails) {
@@ -63,7 +62,6 @@ public class BatsmanHittingShots {
 	public BatsmanHittingShots(int shotIndex, int attackType, int[] animIndex, int[] collisionFrames, int[] gridsAllowed, int[] angulaAngles, int[] loftedAngles, int[] fource, int[] zfource, double ballVelocityFactor) {
 		this(shotIndex, attackType, animIndex, collisionFrames, gridsAllowed, angulaAngles, loftedAngles, fource, zfource);
 		this.ballVelocityFactor = ballVelocityFactor;
-		this.port();
 	}
 
 	/**
