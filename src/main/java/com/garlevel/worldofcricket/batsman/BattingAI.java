@@ -97,6 +97,12 @@ public class BattingAI {
 				}catch(Exception e){
 					e.printStackTrace();
 				}
+				// readIntArray returns null, without throwing, for an empty or cut record.
+				if (valuesOfLastThreeInning == null || valuesOfLastThreeInning.length < 3 || counterOfLastInnings < 0) {
+					valuesOfLastThreeInning = new int[3];
+					counterOfLastInnings = 0;
+					avgOfLastThreeInning = -1;
+				}
 			}else{
 				valuesOfLastThreeInning = new int[3];
 			}
