@@ -40,7 +40,7 @@ public class VarTrail {
 		this.size = MAX_SIZE;
 	}
 
-	public void setEnable(boolean enable) {
+	public synchronized void setEnable(boolean enable) {
 		this.enable = enable;
 		removeAll();
 		time = System.currentTimeMillis();
@@ -50,7 +50,7 @@ public class VarTrail {
 		return points.size() >= size;
 	}
 
-	public void removeAll() {
+	public synchronized void removeAll() {
 		while (points.size() > 0) {
 			removeObject(0);
 		}
