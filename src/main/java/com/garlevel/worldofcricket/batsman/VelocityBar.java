@@ -219,8 +219,8 @@ public class VelocityBar {
         if (WorldOfCricketEngine.getInstance().getCurrentBowler().getBowlerType() == 1) {
             do {
             // mirror the angle around 270 so it matches the chosen side
-            if((NewBowlingGridLogic.getInst().isTakenLeg() && getAngle() > 0)
-                    || (!NewBowlingGridLogic.getInst().isTakenLeg() && getAngle() < 0)){
+            if((NewBowlingGridLogic.getInst().isTakenLeg() && (angle - 270) > 0)
+                    || (!NewBowlingGridLogic.getInst().isTakenLeg() && (angle - 270) < 0)){
                 // Reflects the angle about 270 (540 - angle), so 250 becomes 290. The result stays
                 // in range only while minAngle and maxngle are symmetric about 270.
                 angle = 270 - (angle) + 270;
