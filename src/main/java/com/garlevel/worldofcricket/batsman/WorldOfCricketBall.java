@@ -528,8 +528,8 @@ public class WorldOfCricketBall {
                 } else {
 
                     double t = deltaTime;
-                    x = x + vel_x * t - (xDeceleration * t * t / 2);
-                    y = y + vel_y * t - (yDeceleration * t * t / 2);
+                    x = x + vel_x * t + (xDeceleration * t * t / 2);
+                    y = y + vel_y * t + (yDeceleration * t * t / 2);
 
                 }
                 // Deceleration may bring the speed down to zero but never past it. Without the
