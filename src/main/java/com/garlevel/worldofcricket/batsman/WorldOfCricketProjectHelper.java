@@ -200,7 +200,6 @@ public class WorldOfCricketProjectHelper {
 	 */
 	public static int getRandomNumber(int min, int max) {
 		if (max != min) {
-			random.setSeed(System.currentTimeMillis());
 			int randomNum = Math.abs(random.nextInt());
 	            max = min + Math.abs(randomNum % (max - min));
 		}
