@@ -27,6 +27,7 @@ public class Bowler implements Serilizable {
 	public Bowler() {
 	}
 	public Bowler(int id) {
+		this.id = id;
 	}
 
 	public boolean isleftHanded() {
