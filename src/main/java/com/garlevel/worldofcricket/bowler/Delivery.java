@@ -95,7 +95,7 @@ public class Delivery implements Serilizable {
 	}
 
 	public boolean isBowlingSideLeft() {
-		if(bowlerDirection == GameConstants.BALL_RELEASE_RIGHT_1X || bowlerDirection == GameConstants.BALL_RELEASE_RIGHT_2X) {
+		if(bowlerDirection == 1 || bowlerDirection == 3) {
 			return parentBowler.isFlipSide();
 		}
 		return !parentBowler.isFlipSide();
