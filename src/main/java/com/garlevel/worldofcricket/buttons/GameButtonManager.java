@@ -44,6 +44,7 @@ public class GameButtonManager {
 			currentScreen = fieldingScreen;
 			currentScreen.reset();
 		} else if (screen == 2) {
+			currentScreenId = 2;
 			currentScreen = bowlingScreen;
 			currentScreen.reset();
 		} else {
