@@ -30,11 +30,13 @@ public class CoinCollection {
 	private boolean isAdded = false;
 	long maxHoldTime = 50;
 	/**
-	 * Both fields are static, so every instance shares one clock. addCoinEffect resets them, and
-	 * each update moves holdTime to the current time.
+	 * Both fields are static and shared by every instance; addCoinEffect resets them. Each
+	 * instance steps its blast with its own clock below.
 	 */
 	static long holdTime;
 	static float count = 0;
+	private long blastHoldTime = System.currentTimeMillis();
+	private float blastCount = 0;
 
 	public CoinCollection() {
 	}
@@ -123,16 +125,16 @@ public class CoinCollection {
             // Elapsed time is turned into blast steps at one per 50 ms, rounded up, and the
             // leftover fraction is carried over. For example, 120 ms gives 2.4, so 3 steps run and
             // -0.6 is carried. A following 20 ms then gives -0.2, which is 0 steps.
-            count += (System.currentTimeMillis() - holdTime)/(float)maxHoldTime;
+            blastCount += (System.currentTimeMillis() - blastHoldTime)/(float)maxHoldTime;
         	
         	
-        	int tempCount = (int) Math.ceil(count);
+        	int tempCount = (int) Math.ceil(blastCount);
         	for(int i = 0; i < tempCount; i++){
         		blastEffectRef.update();
         	}
-        	count -= tempCount;
+        	blastCount -= tempCount;
         	
-        	holdTime = System.currentTimeMillis();
+        	blastHoldTime = System.currentTimeMillis();
         
 		}
 		if (!line.isOver()) {
