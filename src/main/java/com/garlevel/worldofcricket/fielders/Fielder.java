@@ -665,7 +665,7 @@ public class Fielder implements Comparable<Fielder> {
     @Override
     public int compareTo(Fielder another) {
         double another_x = (int) another.getY();
-        int val = (int) (getY() - another_x);
+        int val = (int) getY() - (int) another_x;
         return val;
     }
 }
