@@ -601,9 +601,9 @@ public class FielderManager {
 
 		totalDistance = 0;
 		grounded = false;
+		int filledCount = ballPositions.size();
 		for (int index = 0; index < ballPositions.size(); index++) {
 			BallPosition ballPosition = ballPositions.get(index);
-			ballPositions.add(ballPosition);
 			double time = WorldOfCricketProjectHelper.calculateCompleteProjectileTime(ballPositionZ, ballVelZ);
 
 			int maxHeight = (int) calculateMaxHeight(ballVelZ, ballPositionZ);
@@ -707,12 +707,13 @@ public class FielderManager {
 
 			// Horizontal speed below 9.8 also ends the path, with no rolling segment.
 			if (dist < 9.8f) {
+				filledCount = index + 1;
 				break;
 			}
 		}
-		// The fielder choice must run after every segment is filled, since it walks the whole
-		// list.
-		calculateTimeForFielder(ballPositions, ball, keeparPositionX, keeparPositionY);
+		// The fielder choice must run after every segment is filled, since it walks all the
+		// filled segments.
+		calculateTimeForFielder(new ArrayList<BallPosition>(ballPositions.subList(0, filledCount)), ball, keeparPositionX, keeparPositionY);
 
 	}
 
