@@ -137,7 +137,7 @@ public class HelpGuide {
 			Constants.ARIAL_B.setColor(0);
 			Constants.ARIAL_B.drawString(g, StringConstant.Close_help, oldX, (closeHeight >>1)  ,257, paintObject);
 			oldX +=closePadding + Constants.ARIAL_B.getStringWidth(StringConstant.Close_help);
-			GGHandler.SMALL_ICON_GG.DrawFrame(g, 25, oldX,  0, 0, true, closeButtonScalePercent, paintObject);
+			GGHandler.SMALL_ICON_GG.DrawFrame(g, 25, oldX,  (closeHeight >>1) - (GGHandler.SMALL_ICON_GG.getFrameHeight(25, true, closeButtonScalePercent)>>1), 0, true, closeButtonScalePercent, paintObject);
 			
 			g.restore();
 		}else {
