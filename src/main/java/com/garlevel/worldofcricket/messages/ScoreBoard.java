@@ -163,13 +163,13 @@ public class ScoreBoard {
 							} else if (inningId == 3) {
 								if (WorldOfCricketEngine.getInstance().getCurrentMatch().isFollowon()) {
 									// Under follow-on, innings 2 and 3 are summed against innings
-									// 1, e.g. 300 - (150 + 100) = 50 shows LEAD_BY 50.
+									// 1, e.g. 300 - (150 + 100) = 50 shows TRAIL_BY 50.
 									int firstInningSCore = WorldOfCricketEngine.getInstance().getCurrentMatch().getInningWithId(1).getRuns()
 											- (WorldOfCricketEngine.getInstance().getCurrentMatch().getInningWithId(2).getRuns() + WorldOfCricketEngine.getInstance().getCurrentInning().getRuns());
 									if (firstInningSCore > 0) {
-										txtStr = StringConstant.LEAD_BY;
-									} else {
 										txtStr = StringConstant.TRAIL_BY;
+									} else {
+										txtStr = StringConstant.LEAD_BY;
 										firstInningSCore = Math.abs(firstInningSCore);
 									}
 									Constants.ARIAL_B.drawString(canvas, txtStr, (startX + LEFT_PADDING), (startY + VERTICAL_PADDING), 5, paint);
@@ -405,10 +405,12 @@ public class ScoreBoard {
 		} else {
 			showingTarget = true;
 		}
-		if (!tour.getCurrentMatch().isSecondInning() && Constants.CURRENT_PLAY_MODE_STATE != 2) {
-			showingRuntate = true;
-		} else {
-			showingTarget = true;
+		if (!tour.getCurrentMatch().isTestMatch()) {
+			if (!tour.getCurrentMatch().isSecondInning() && Constants.CURRENT_PLAY_MODE_STATE != 2) {
+				showingRuntate = true;
+			} else {
+				showingTarget = true;
+			}
 		}
 
 		Constants.ARIAL_B.setColor(2);
@@ -440,7 +442,6 @@ public class ScoreBoard {
 			if (getSecondBoxShifter() > 0) {
 				setSecondBoxShifter(getSecondBoxShifter() - secondBoxShiftingSpeed);
 			}
-			isSecondPaintingBoxPaintingEnabeled = true;
 		}
 	}
 
