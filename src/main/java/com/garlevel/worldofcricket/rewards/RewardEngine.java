@@ -53,8 +53,14 @@ public class RewardEngine implements Runnable {
 			serverStoredDayOfMonth = Integer.parseInt((String) GlobalStorage.getInstance().getValue(ENTRY_FOR_STORING_DAY_SERVER));
 		}
 		NTPUDPClient timeClient = new NTPUDPClient();
-		InetAddress inetAddress = InetAddress.getByName(System.getProperty("ntp.host", "time-a.nist.gov"));
-		TimeInfo timeInfo = timeClient.getTime(inetAddress, Integer.getInteger("ntp.port", 123));
+		timeClient.setDefaultTimeout(10000);
+		TimeInfo timeInfo;
+		try {
+			InetAddress inetAddress = InetAddress.getByName(System.getProperty("ntp.host", "time-a.nist.gov"));
+			timeInfo = timeClient.getTime(inetAddress, Integer.getInteger("ntp.port", 123));
+		} finally {
+			timeClient.close();
+		}
 		currentServerDate = (timeInfo.getMessage().getTransmitTimeStamp().getTime());
 
 		int day = getDay(currentServerDate);
