@@ -96,6 +96,7 @@ public class RewardsButton extends CustomControl {
 					DailyRewardsMenu.getInstance().setCurrentDay(-1);
 					CricketGameActivity.showRewardedAddVideo();
 				} else {
+					DailyRewardsMenu.IS_EVENT_TAKEN = false;
 					CricketGameActivity.showInfoAlert(StringConstant.Sorry_No_Videos_available_this_time_Please_come_back_later_1, StringConstant.NOT_AVAIBLE);
 				}
 			}
