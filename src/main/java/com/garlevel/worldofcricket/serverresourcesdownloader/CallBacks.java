@@ -33,6 +33,7 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
 	private boolean isUnzippingStart = false;
 
 	private boolean isDownloadDataForVersion_0 = false;
+	private static boolean isFallbackRetried = false;
 
 	@Override
 	public void unzipComplete() {
@@ -40,6 +41,7 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
 		setUnzipStart(false);
 		setEgyptDataAvilable(true);
 		resortDataDownding = -1;
+		isFallbackRetried = false;
 		GlobalStorage.getInstance().addValue(kichenDataAvilable,isEgyptDataAvilable());
 		if (isClickOnResort) {
 			CricketGameActivity.showInfoAlert(StringConstant.Data_downloaded_successfully, StringConstant.World_Of_Cricket);
@@ -67,7 +69,8 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
 	@Override
 	public void unzipFailed(String message) {
 		// first failure: retry once from the fallback URL
-		if(ZipAndUnzipUtil.zipURL.equalsIgnoreCase(ZipAndUnzipUtil.url_final)){
+		if(!isFallbackRetried && ZipAndUnzipUtil.zipURL.equalsIgnoreCase(ZipAndUnzipUtil.url_final)){
+			isFallbackRetried = true;
 			if(Resources.getResDirectory().equals("lres")){
 				ZipAndUnzipUtil.zipURL=ZipAndUnzipUtil.UrlFor_LFC_+"STADIUM_2_Xres.zip";
 			}
@@ -77,6 +80,7 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
 			ZipAndUnzipUtil.url_final=ZipAndUnzipUtil.zipURL;
 			callForUnzipData();
 		} else{
+		isFallbackRetried = false;
 		resortDataDownding = -1;
 		setUnzipStart(false);
 		if (isClickOnResort) {
