@@ -136,11 +136,12 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 		startTime = System.currentTimeMillis();
 		outputStream = null;
 		inputstream = null;
+		HttpURLConnection urlConnection = null;
+		DataInputStream input = null;
 		try {
 
 			if (CricketGameActivity.checkInternetConnection()) {
 				URL url = new URL(params[0]);
-				HttpURLConnection urlConnection = null;
 				URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(),
 						url.getQuery(), url.getRef());
 
@@ -152,7 +153,7 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 				urlConnection.setConnectTimeout(10 * 1000);
 				urlConnection.connect();
 				int lenghtOfFile = urlConnection.getContentLength();
-				DataInputStream input = new DataInputStream(urlConnection.getInputStream());
+				input = new DataInputStream(urlConnection.getInputStream());
 				byte[] data = new byte[1024];
 				long total = 0;
 				int count;
@@ -179,6 +180,8 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 						outputStream.write(data, 0, count);
 					}
 					outputStream.close();
+				} else {
+					throw new IOException("Not enough free space for the download");
 				}
 
 				input.close();
@@ -201,6 +204,17 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 			result = 2;
 			e.printStackTrace();
 
+		} finally {
+			try {
+				if (input != null)
+					input.close();
+				if (outputStream != null)
+					outputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (urlConnection != null)
+				urlConnection.disconnect();
 		}
 
 		return result;
@@ -226,11 +240,12 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 	 * @throws java.io.IOException
 	 */
 	public void unzip(String zipFileLology[]) throws IOException {
+		fileName.clear();
 		inputstream = null;
 		outputStream = null;
 
 		try {
-			if (checkExternalMedia()) {
+			if (checkExternalMedia() && !getInternalPathForZip().equals(zipFileLology[0])) {
 				inputstream = new FileInputStream(zipFileLology[0]);
 				zis = new ZipInputStream(new BufferedInputStream(inputstream));
 				File f1 = new File(zipFileLology[0]);
@@ -272,6 +287,7 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 								publishProgress("" + (int) (total * 100 / lenghtOfFile));
 								outputStream.write(buffer, 0, count);
 							}
+							outputStream.close();
 
 						}
 
@@ -291,7 +307,7 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 				File mydir = CricketGameActivity.getInstance().getDir(getInternalPath(), Context.MODE_PRIVATE);
 				while ((zipEntry = zis.getNextEntry()) != null) {
 					File file = new File(mydir, zipEntry.getName());
-					if (!file.isDirectory()) {
+					if (!zipEntry.isDirectory()) {
 						fileName.add(zipEntry.getName());
 						outputStream = CricketGameActivity.getInstance().openFileOutput(file.getName(),
 								Context.MODE_PRIVATE);
@@ -302,6 +318,7 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 								publishProgress("" + (int) (total * 100 / lenghtOfFile));
 							}
 						}
+						outputStream.close();
 					}
 
 				}
