@@ -176,6 +176,7 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 			onlineZipURLs[index] = UrlFor_LFC_[index];
 			callForUnzipData(index);
 		} else {
+			onlineZipURLs[index] = UrlFor_TORRANIX_[index];
 			resortDataDownding[index] = -1;
 			setUnzipStart(false, index);
 			if (isClickOnResort[index]) {
