@@ -171,6 +171,7 @@ public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
 
 				// download the file
 				DataInputStream input = new DataInputStream(urlConnection.getInputStream());
+				inputstream = input;
 
 				byte data[] = new byte[1024];
 
@@ -205,6 +206,8 @@ public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
 
 					}
 					outputStream.close();
+				} else {
+					throw new IOException("Not enough free space for the download");
 				}
 				input.close();
 				result = "true";
@@ -222,6 +225,14 @@ public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
 			if (dialog != null) {
 				dialog.dismiss();
 				dialog = null;
+			}
+			try {
+				if (outputStream != null)
+					outputStream.close();
+				if (inputstream != null)
+					inputstream.close();
+			} catch (IOException ioe) {
+				ioe.printStackTrace();
 			}
 			OnlineDataCallBacks.getInstance().setUnzipStart(false, id);
 			resources.unzipFailed(e.getMessage(), id);
@@ -246,14 +257,16 @@ public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
 
 	/**
 	 * param[0] is the zip path and param[1] the target directory. The branch is chosen by the
-	 * media state at the time of the call. Any exception is reported through unzipFailed rather
+	 * media state at the time of the call and by whether param[0] is the internal zip name. Any
+	 * exception is reported through unzipFailed rather
 	 * than thrown.
 	 */
 	public void unzip(String[] param) throws IOException {
+		reset(id);
 		inputstream = null;
 		outputStream = null;		
 		try {
-			if (checkExternalMedia()) {
+			if (checkExternalMedia() && !getInternalPathForZip().equals(param[0])) {
 				inputstream = new FileInputStream(param[0]);
 				zis = new ZipInputStream(new BufferedInputStream(inputstream));
 
@@ -304,6 +317,7 @@ public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
 								publishProgress("" + (total * 100 / lenghtOfFile));
 								outputStream.write(buffer, 0, count);
 							}
+							outputStream.close();
 						}
 					}
 				}
@@ -323,7 +337,7 @@ public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
 				while ((zipEntry = zis.getNextEntry()) != null) {
 
 					File file = new File(mydir, zipEntry.getName());
-					if (!file.isDirectory()) {
+					if (!zipEntry.isDirectory()) {
 						OnlineDataCallBacks.getFileNameVector(id).add(
 								zipEntry.getName());
 						outputStream = CricketGameActivity.getInstance()
@@ -339,6 +353,7 @@ public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
 										/ lenghtOfFile);
 							}
 						}
+						outputStream.close();
 					}
 				}
 			}
