@@ -8,6 +8,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +25,11 @@ public class SoundSettingsTest {
 	public void settingsSwitchMusicAndSoundOff() throws Exception {
 		ReturningPlayer.seed(0);
 		StartGame game = ReturningPlayer.startAtMainMenu();
+		// each loaded sound sits at its own index, which play and stop look up
+		List<?> sounds = ReflectionHelpers.getField(SoundManager.getInstance(), "soundList");
+		for (int i = 0; i < sounds.size(); i++) {
+			assertEquals(i, (int) ReflectionHelpers.getField(sounds.get(i), "index"));
+		}
 		game.step("tap:445,673");
 		game.step("tap:640,342");
 		game.step("tap:640,435");

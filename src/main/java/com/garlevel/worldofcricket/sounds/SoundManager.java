@@ -154,6 +154,7 @@ public class SoundManager implements MediaPlayer.OnCompletionListener {
 			addSound(3, 0, "spnier_ball_throw.ogg",	context);
 			addSound(4, 0, "bat_hitting_ball.ogg",	context);
 			addSound(5, 0, "bowled.ogg",	context);
+			break;
 		case 4:
 			addSound(6, 0, "four_or_six.ogg",	context);
 			addSound(7, 0, "LBW.ogg",	context);
@@ -270,7 +271,7 @@ public class SoundManager implements MediaPlayer.OnCompletionListener {
 		}
 	}
 	
-	private void soundPlay(int index,boolean isLoop) {
+	private synchronized void soundPlay(int index,boolean isLoop) {
 		if (index >= soundList.size())
 			return;
 
@@ -336,7 +337,7 @@ public class SoundManager implements MediaPlayer.OnCompletionListener {
 
 	}
 	
-	public void stopSound(int index){
+	public synchronized void stopSound(int index){
 		// Nothing is stopped unless isPlaying reports true, which also requires inited.
 		if (isPlaying(index)) {
 			if (index >= soundList.size()){
@@ -370,7 +371,7 @@ public class SoundManager implements MediaPlayer.OnCompletionListener {
 		}
 	}
 	
-	public boolean isPlaying(int index) {
+	public synchronized boolean isPlaying(int index) {
 		if ((index>=soundList.size()) || !inited)
 			return false;
 		boolean playing = false;
@@ -542,7 +543,7 @@ public class SoundManager implements MediaPlayer.OnCompletionListener {
 	    }
 	}
 	
-	protected void StopAllSounds(){
+	protected synchronized void StopAllSounds(){
 	    try { 
 	    // Effects are stopped first by their recorded stream ids; the music players are handled in
 	    // the loop below.
