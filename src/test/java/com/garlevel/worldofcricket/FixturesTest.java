@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,5 +56,14 @@ public class FixturesTest {
 		}
 		assertEquals(cup.getMatchesCompleted(), settled);
 		assertTrue(settled > 0);
+
+		// the 42 pool matches pair each two teams of a pool once
+		Set<String> pairs = new HashSet<String>();
+		for (int i = 0; i < 42; i++) {
+			MatchSchedule match = cup.getMatchofIndex(i);
+			int a = match.getUserTeamId(), b = match.getOpponentTeamID();
+			pairs.add(Math.min(a, b) + "-" + Math.max(a, b));
+		}
+		assertEquals(42, pairs.size());
 	}
 }

@@ -101,6 +101,12 @@ public class Tournament extends Tour implements Serilizable {
 				TournamentDiseigner.resetTournament(tournamentId);
 			}
 			if (nextMatchIndex >= match_Sedule.size()) {
+				// No fixture left for the user's team: take its latest one, as getCurrentMatchScheDule does.
+				do {
+					nextMatchIndex--;
+					userTeamId = match_Sedule.get(nextMatchIndex).getUserTeamId();
+					oppTeamID = match_Sedule.get(nextMatchIndex).getOpponentTeamID();
+				} while (nextMatchIndex > 0 && teamID != userTeamId && teamID != oppTeamID);
 				break;
 				
 			}
@@ -301,7 +307,7 @@ public class Tournament extends Tour implements Serilizable {
 			match_Sedule.add(new MatchSchedule(tournamentId, 31, pool_A_Teams.get(2).getCountryId(), pool_A_Teams.get(0).getCountryId(), 0, worldcuptournamenttimeandlocation));
 			match_Sedule.add(new MatchSchedule(tournamentId, 32, pool_A_Teams.get(1).getCountryId(), pool_A_Teams.get(4).getCountryId(), 0, worldcuptournamenttimeandlocation));
 			match_Sedule.add(new MatchSchedule(tournamentId, 33, pool_B_Teams.get(5).getCountryId(), pool_B_Teams.get(0).getCountryId(), 1, worldcuptournamenttimeandlocation));
-			match_Sedule.add(new MatchSchedule(tournamentId, 34, pool_A_Teams.get(2).getCountryId(), pool_A_Teams.get(4).getCountryId(), 0, worldcuptournamenttimeandlocation));
+			match_Sedule.add(new MatchSchedule(tournamentId, 34, pool_A_Teams.get(2).getCountryId(), pool_A_Teams.get(5).getCountryId(), 0, worldcuptournamenttimeandlocation));
 			match_Sedule.add(new MatchSchedule(tournamentId, 35, pool_B_Teams.get(6).getCountryId(), pool_B_Teams.get(1).getCountryId(), 1, worldcuptournamenttimeandlocation));
 			match_Sedule.add(new MatchSchedule(tournamentId, 36, pool_A_Teams.get(4).getCountryId(), pool_A_Teams.get(3).getCountryId(), 0, worldcuptournamenttimeandlocation));
 			match_Sedule.add(new MatchSchedule(tournamentId, 37, pool_A_Teams.get(1).getCountryId(), pool_A_Teams.get(6).getCountryId(), 0, worldcuptournamenttimeandlocation));
