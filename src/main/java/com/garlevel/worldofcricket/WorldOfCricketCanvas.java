@@ -1822,6 +1822,9 @@ public class WorldOfCricketCanvas extends CricketGameCanvas {
                 Constants.SCREEN_HEIGHT, c, paint,
                 Constants.LODING_GRADIENT_COLORS);
 
+        if (Constants.LOADING_SQUARE.isNull() || Constants.LOADING_CIRCLE.isNull()) {
+            return;
+        }
         int w = Constants.LOADING_SQUARE.getWidth();
         int h = Constants.LOADING_SQUARE.getHeight();
 

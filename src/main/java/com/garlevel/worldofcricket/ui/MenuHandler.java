@@ -234,6 +234,7 @@ public class MenuHandler {
 		MatchSeriesVictoryMenu.getInstance().unload();
 		OversUnlockPopupMenu.getInstance().unload();
 		TournamentWinLooseMenu.getInstance().unload();
+		ConfirmationPopup.getInstance().unload();
 	}
 
 	public void loadEngineMenu(int stateId) {
@@ -680,8 +681,8 @@ public class MenuHandler {
 	}
 
 	public void unLoadLoadingImages() {
-		Constants.LOADING_CIRCLE.loadImage();
-		Constants.LOADING_SQUARE.loadImage();
+		Constants.LOADING_CIRCLE.clear();
+		Constants.LOADING_SQUARE.clear();
 	}
 
 	private void loadCanvasImages() {

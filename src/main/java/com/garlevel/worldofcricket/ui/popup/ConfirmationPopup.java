@@ -109,6 +109,10 @@ public class ConfirmationPopup {
 		}
 	}
 
+	public void unload() {
+		MenuHandler.getInstance().setConfirmationPopup(null);
+	}
+
 	/**
 	 * Must run after load() and changeType(). Control ids 9, 5, 7, 3 and 4 must match the layout
 	 * file, or the casts fail.
