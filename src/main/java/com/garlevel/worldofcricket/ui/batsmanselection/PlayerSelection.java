@@ -157,6 +157,8 @@ public class PlayerSelection {
 			});
 
 		} catch (Exception e) {
+			ResourceManager.getInstance().clear();
+			throw new RuntimeException("Unable to load player selection layout", e);
 		}
 
 		ResourceManager.getInstance().clear();

@@ -168,6 +168,8 @@ public class BowlerSelection {
 			});
 
 		} catch (Exception e) {
+			ResourceManager.getInstance().clear();
+			throw new RuntimeException("Unable to load bowler selection layout", e);
 		
 		}
 		// Resource slots 0 are only needed while the layout is parsed, so they are cleared right
