@@ -374,8 +374,8 @@ public class PlayerSelectionPlayerCustomControl extends CustomControl {
 					}
 					break;
 				}
-			if(isPlayerSelected){
-				// This overlay is drawn once per column, each time over the whole row.
+			if(isPlayerSelected && i == alphaArray.length - 1){
+				// This overlay is drawn once, after the last column, over the whole row.
 				GraphicsUtil.fillRect(0+offset, 0+offset, getPreferredWidth()-(offset<<1), getPreferredHeight()-(offset<<1), greyColor, g,paint);
 			}
 			newX += getWidth(percentageArray[i]);

@@ -463,7 +463,7 @@ public class BowlerSelectionPlayerCustomControl extends CustomControl {
 				default:
 					break;
 				}
-				if( isBolwerSelected || isMaxOverThrown) {
+				if( (isBolwerSelected || isMaxOverThrown) && i == alphaArray.length - 1) {
 					GraphicsUtil.fillRect(offset + 0, offset + 0, getPreferredWidth() - (offset << 1), getPreferredHeight() - (offset << 1), greyColor, g, paintObject);
 				}
 				
