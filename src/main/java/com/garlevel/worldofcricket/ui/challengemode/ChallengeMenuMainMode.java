@@ -225,11 +225,11 @@ public class ChallengeMenuMainMode {
 		if(!WorldOfCricketCanvas.isChallengeHelpOver){
 		c.save();
 		// The pivot and draw point come from the stored box. For example, handX 100, handY 200,
-		// width 300 and height 400 give x = 150 and y = 300 + 400 - 100 = 600.
-		c.rotate(0, handX + (handY >> 2), handWidth + handHeight
+		// width 300 and height 400 give x = 100 + 75 = 175 and y = 200 + 400 - 100 = 500.
+		c.rotate(0, handX + (handWidth >> 2), handY + handHeight
 				- (handHeight >> 2));
 
-		handAnimUp.render(c, handX + (handY >> 2), handWidth + handHeight
+		handAnimUp.render(c, handX + (handWidth >> 2), handY + handHeight
 				- (handHeight >> 2),
 				AnimHandler.COIN_SWIPE_ANIM_GROUP, paintObject
 						, true);
@@ -305,7 +305,7 @@ public class ChallengeMenuMainMode {
 						y + (prefferedHeight >> 1),
 						AnimHandler.COIN_SWIPE_ANIM_GROUP, paintObject, true);
 				if(System.currentTimeMillis()-amimTime > maxAmimTime){
-					leftArrowAnim.reset();
+					rightArrowAnim.reset();
 					isLeftScrolled =false;
 			        isRightScrolled =false;
 				}
