@@ -489,7 +489,7 @@ public class InAppPurchaseMenu {
                 }else{
                     rightArrowAnim.render(g, x + (rightBorderOffset / 2), y + (bottomBorderOffset / 2), AnimHandler.COIN_SWIPE_ANIM_GROUP, paint, true);
                     if (System.currentTimeMillis() - amimTime > maxAmimTime) {
-                        leftArrowAnim.reset();
+                        rightArrowAnim.reset();
                         isLeftScrolled = false;
                         isRightScrolled = false;
                     }    
