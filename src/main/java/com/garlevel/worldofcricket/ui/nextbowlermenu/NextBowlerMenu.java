@@ -133,6 +133,7 @@ public class NextBowlerMenu {
 			if(reallign){
 				claims.removeAll(tempClaims);
 				resetClaim();
+				resetClaimXY();
 				Util.findControl(MenuHandler.getInstance().getNextBowlerMenuContainer(), 1).getStartAnimation().setIsAnimationOver(true);
 			}
 		}

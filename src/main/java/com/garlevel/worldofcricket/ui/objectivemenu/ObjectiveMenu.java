@@ -163,6 +163,7 @@ public class ObjectiveMenu {
 				// After a claim finishes, the slots are refilled so the next claimable or upcoming
 				// achievement moves into the freed row.
 				resetClaim();
+				resetClaimXY();
 				// This keeps isAnimOver() true after resetClaim relays the container, so drawing
 				// and input carry on.
 				Util.findControl(MenuHandler.getInstance().getObjectiveMenuContainer(), 1).getStartAnimation().setIsAnimationOver(true);
