@@ -613,7 +613,7 @@ public class PauseMenu {
         isStartAnimOver = false;
         isEndAnim = true;
 
-        alphaValue = 255;
+        alphaValue = 100;
         projectileMusicOnOff.ballInit(musicX, musicY, buttonInitedX, buttonInitedY, 40, 0);
         projectileSFXOnOff.ballInit(sfxX, sfxY, buttonInitedX, buttonInitedY, 20, 0);
 
