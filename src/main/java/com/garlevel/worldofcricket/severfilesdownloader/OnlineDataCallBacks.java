@@ -350,7 +350,7 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 			
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				if(myDownloadDialogBox != null && dialog != null) {
+				if(myDownloadDialogBox != null && dialog != null && myDownloadDialogBox == dialog) {
 					dialog.dismiss();
 					myDownloadDialogBox = null;
 				}
@@ -361,7 +361,7 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 			
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				if(myDownloadDialogBox != null ) {
+				if(myDownloadDialogBox != null && myDownloadDialogBox == dialog) {
 					myDownloadDialogBox = null;
 				}
 			}

@@ -1,6 +1,7 @@
 package com.garlevel.worldofcricket.ui.rateus;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -70,12 +71,16 @@ public class RateUsMenu{
 		rateNever = true;
 		GlobalStorage.getInstance().addValue("KS_rate", rateNever);
 		GlobalStorage.getInstance().addValue("KS_counter", rateCounter);
-		WorldOfCricketActivity
-				.getInstance()
-				.startActivity(
-						new Intent(
-								Intent.ACTION_VIEW,
-								Uri.parse("market://details?id=com.mdu.worldfcricket.championship")));
+		try {
+			WorldOfCricketActivity
+					.getInstance()
+					.startActivity(
+							new Intent(
+									Intent.ACTION_VIEW,
+									Uri.parse("market://details?id=com.mdu.worldfcricket.championship")));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -214,7 +219,7 @@ public class RateUsMenu{
 
 		myRateUsDialogBox.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface dialog) {
-				if (myRateUsDialogBox != null && dialog != null) {
+				if (myRateUsDialogBox != null && dialog != null && myRateUsDialogBox == dialog) {
 					dialog.dismiss();
 					myRateUsDialogBox = null;
 				}
@@ -223,7 +228,7 @@ public class RateUsMenu{
 		// Whatever closes the dialog, the cached reference is dropped here.
 		myRateUsDialogBox.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			public void onDismiss(DialogInterface dialog) {
-				if (myRateUsDialogBox != null) {
+				if (myRateUsDialogBox != null && myRateUsDialogBox == dialog) {
 					myRateUsDialogBox = null;
 				}
 			}
