@@ -452,11 +452,11 @@ public class Challenges_ResultMenu {
         setValues();
         TextControl textControl = (TextControl) Util.findControl(MenuHandler.getInstance().getChalleage_resultMenuContainer(),
                                                                  87);
-        // This runs after setText, so pallet 49 replaces the pallet 92 that setText gives a lost
-        // title.
-        textControl.setPallate(49);
-        textControl.setSelectionPallate(49);
+        // This runs after setText. Pallet 49 is set only for a won title, so a lost title keeps
+        // the pallet 92 that setText gives it.
         if (isWon) {
+            textControl.setPallate(49);
+            textControl.setSelectionPallate(49);
             textControl.setText(StringConstant.CHALLENGE_COMPLETE);
         } else {
             textControl.setText(StringConstant.CHALLENGE_LOST);
@@ -827,8 +827,8 @@ public class Challenges_ResultMenu {
             }
         }
 
-        // A lost title gets pallet 92 here. reset() later sets pallet 49 on the same control, and
-        // because reset runs after this method, 49 is the one that remains.
+        // A lost title gets pallet 92 here. reset() later sets pallet 49 only for a won title, so
+        // 92 remains for a lost one.
         if (isWon == false) {
             TextControl textControl = (TextControl) Util.findControl(MenuHandler.getInstance().getChalleage_resultMenuContainer(),
                                                                      87);
