@@ -393,7 +393,7 @@ public class InningResultMenu {
 		Util.reallignContainer(MenuHandler.getInstance().getFirstInningResultMenuContainer());
 		Constants.ARIAL_B.setColor(47);
 		int textToDrawheight = Constants.ARIAL_B.getStringHeight("*");
-		int textToDrawwidth = Constants.ARIAL_B.getStringHeight("*");
+		int textToDrawwidth = Constants.ARIAL_B.getStringWidth("*");
 		// Place the not-out star just right of and above each batsman's run text.
 		for (int i = 0; i < userBatsManIds.length; i++) {
 			TextControl tc = ((TextControl) Util.findControl(MenuHandler.getInstance().getFirstInningResultMenuContainer(), userBatsManIds[i][1]));

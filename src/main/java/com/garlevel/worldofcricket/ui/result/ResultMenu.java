@@ -911,7 +911,7 @@ public class ResultMenu {
 		
 		Constants.ARIAL_B.setColor(47);
 		int h = Constants.ARIAL_B.getStringHeight("*");
-		int w = Constants.ARIAL_B.getStringHeight("*");
+		int w = Constants.ARIAL_B.getStringWidth("*");
 
 		/* positions of the "not out" star next to each batsman's score */
 		for (int i = 0; i < userBatsManIds.length; i++) {

@@ -798,7 +798,7 @@ public class TestMatchResultMenu {
 		Constants.ARIAL_B.setColor(47);
 
 		int strHeight = Constants.ARIAL_B.getStringHeight("*");
-		int strWidth = Constants.ARIAL_B.getStringHeight("*");
+		int strWidth = Constants.ARIAL_B.getStringWidth("*");
 		// Star positions sit just right of each batsman's score
 		for (int i = 0; i < userBatsManIds.length; i++) {
 			TextControl tempTextControl = (TextControl) Util.findControl(MenuHandler.getInstance().getTestMatchResultMenuContainer(), userBatsManIds[i][1]);
