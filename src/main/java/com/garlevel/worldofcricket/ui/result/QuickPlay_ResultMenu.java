@@ -630,6 +630,7 @@ public class QuickPlay_ResultMenu {
 			isDraw = true;
 
 		}
+		isdraw = isDraw;
 		// A tie also reaches this branch, so equal runs count as a win and fire the
 		// first-challenge achievement, with isDraw set as well.
 		if (userRuns >= OppRuns) {
