@@ -845,7 +845,7 @@ public class WinLooseMenu {
                         && totalScore < WorldOfCricketEngine.getInstance().getCurrentMatch().getInningWithId(2).getRuns()) {
                     if (WorldOfCricketEngine.getInstance().getCurrentMatch().isUserFirstBatting()) {
                         isWon = false;
-                        isdraw = true;
+                        isdraw = false;
                     } else {
                         isWon = true;
                         isdraw = false;
