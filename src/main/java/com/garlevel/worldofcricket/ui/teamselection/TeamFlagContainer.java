@@ -194,7 +194,7 @@ public class TeamFlagContainer {
 							// getVelocityDifference reads newMaxDiff, so it is set first.
 							newMaxDiff = screenWidth + HORIZONTAL_PADDING;
 							
-							if (velocityX % FRICTION != 0) {
+							if (velocityX % FRICTION != 0 || newMaxDiff % FRICTION != 0) {
 								velocityX = velocityX + getVelocityDifference(velocityX);
 							}
 							// Negative velocity takes updateSlide's decrementScreen path, bringing
@@ -212,7 +212,7 @@ public class TeamFlagContainer {
 							velocityX = (screenWidth * tempcount) + (HORIZONTAL_PADDING * tempcount);
 							newMaxDiff = screenWidth + HORIZONTAL_PADDING;
 							
-							if (velocityX % FRICTION != 0) {
+							if (velocityX % FRICTION != 0 || newMaxDiff % FRICTION != 0) {
 								velocityX = velocityX + getVelocityDifference(velocityX);
 							} 
 							return;
@@ -1034,7 +1034,7 @@ public class TeamFlagContainer {
 				velocityX = (screenWidth * count) + (HORIZONTAL_PADDING * count);
 				newMaxDiff = screenWidth + HORIZONTAL_PADDING;
 
-				if (velocityX % FRICTION != 0) {
+				if (velocityX % FRICTION != 0 || newMaxDiff % FRICTION != 0) {
 					velocityX = velocityX + getVelocityDifference(velocityX);
 					
 				}
@@ -1060,7 +1060,7 @@ public class TeamFlagContainer {
 				velocityX = (screenWidth * tempcount) + (HORIZONTAL_PADDING * tempcount);
 				newMaxDiff = screenWidth + HORIZONTAL_PADDING;
 				
-				if (velocityX % FRICTION != 0) {
+				if (velocityX % FRICTION != 0 || newMaxDiff % FRICTION != 0) {
 					velocityX = velocityX + getVelocityDifference(velocityX);
 				}
 				velocityX = -velocityX;
@@ -1073,7 +1073,7 @@ public class TeamFlagContainer {
 				velocityX = (screenWidth * tempcount) + (HORIZONTAL_PADDING * tempcount);
 				newMaxDiff = screenWidth + HORIZONTAL_PADDING;
 				
-				if (velocityX % FRICTION != 0) {
+				if (velocityX % FRICTION != 0 || newMaxDiff % FRICTION != 0) {
 					velocityX = velocityX + getVelocityDifference(velocityX);
 				}
 			}
