@@ -431,7 +431,7 @@ public class TestMatchResultMenu {
 						&& totalScore < WorldOfCricketEngine.getInstance().getCurrentMatch().getInningWithId(2).getRuns()) {
 					if (WorldOfCricketEngine.getInstance().getCurrentMatch().isUserFirstBatting()) {
 						isWon = false;
-						isDraw = true;
+						isDraw = false;
 					} else {
 						isWon = true;
 						isDraw = false;
