@@ -55,9 +55,9 @@ public class MakeProDetailsControl extends CustomControl {
         Constants.ARIAL_B.setColor(60);
         textWidth = Constants.ARIAL_B.getStringWidth("100");
 
-        // Centres the row. For example, width 250, icon 40, skill 30, strength 20, four paddings
-        // of 10 and "100" at 30 total 160, and (250 - 160) >> 1 gives tempX 45.
-        tempX = (getPreferredWidth() - (tempWidth1 + tempWidth2 + tempWidth3 + (horPadding << 2) + textWidth)) >> 1;
+        // Centres the row. For example, width 250, icon 40, skill 30, strength 20, one padding
+        // of 10 and "100" at 30 total 130, and (250 - 130) >> 1 gives tempX 60.
+        tempX = (getPreferredWidth() - (tempWidth1 + tempWidth2 + tempWidth3 + horPadding + textWidth)) >> 1;
 
         paintObject.setColor(-16777216);
         // The background is two text lines tall. Text and icon are both placed one text height
@@ -88,7 +88,7 @@ public class MakeProDetailsControl extends CustomControl {
         Constants.ARIAL_B.setColor(60);
         textWidth = Constants.ARIAL_B.getStringWidth("100");
 
-        tempX = (getPreferredWidth() - (tempWidth1 + tempWidth2 + tempWidth3 + (horPadding << 2) + textWidth)) >> 1;
+        tempX = (getPreferredWidth() - (tempWidth1 + tempWidth2 + tempWidth3 + horPadding + textWidth)) >> 1;
 
         // Moves down by the height of the previous row's icon plus padding, not by the background
         // height.
