@@ -135,7 +135,7 @@ public class UpgradePlayerDetailsControl extends CustomControl {
 										+ " / " + UpgradeMenu.getInstance().getPlayer().getBowlingStrength()),
 				GGHandler.SMALL_ICON_GG.getFrameWidth(2)
 						+ Constants.ARIAL_B.getStringWidth(UpgradeMenu.getInstance().getPlayer().getBowlingSkills()
-								+ "/ " + UpgradeMenu.getInstance().getPlayer().getBowlingStrength())
+								+ " / " + UpgradeMenu.getInstance().getPlayer().getBowlingStrength())
 						+ paddingNameX,
 				Constants.ARIAL_B.getStringHeight(UpgradeMenu.getInstance().getPlayer().getBowlingSkills()
 						+ " / " + UpgradeMenu.getInstance().getPlayer().getBowlingStrength())
@@ -188,7 +188,7 @@ public class UpgradePlayerDetailsControl extends CustomControl {
 
 		tempX += GGHandler.SMALL_ICON_GG.getFrameWidth(5) + (paddingNameX >> 1);
 		
-		if (com.garlevel.worldofcricket.accessories.Util.isInRect(tempX,
+		if (com.garlevel.worldofcricket.accessories.Util.isInRect(tempX - (paddingNameX >> 2),
 				tempY,
 				Constants.ARIAL_B.getStringWidth(UpgradeMenu.getInstance().getPlayer().getName())
 						+ paddingNameX * 2, getPreferredHeight(), x, y)) {
