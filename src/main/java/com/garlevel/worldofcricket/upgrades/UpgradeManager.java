@@ -876,6 +876,7 @@ public class UpgradeManager {
 				upgrade.setMinSpinBowlingSpeed(MIN_SPIN_VELOCITY[(index - 1) / 2]);
 				upgrade.setMaxSpinBowlingSpeed(MAX_SPIN_VELOCITY[(index - 1) / 2]);
 				
+				upgrade.setMinSpinAngle(-30);
 				upgrade.setMaxSpinAngle(8);
 				upgrade.setBowlingSwing(20);
 				
