@@ -307,6 +307,11 @@ public class SocialImplementer {
 					public void onError(PBException exc) {
 						CricketGameActivity
 								.dismissProgressDialog(5);
+						// No answer from the server (AsyncTaskForRequestResponse.notifyError): the
+						// stored profile is kept.
+						if ("error".equals(exc.get_code_str())) {
+							return;
+						}
 
 						// A failed lookup discards the stored profile and starts over as a fresh
 						// guest.

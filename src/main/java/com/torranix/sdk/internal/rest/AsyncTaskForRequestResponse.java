@@ -694,8 +694,10 @@ public class AsyncTaskForRequestResponse extends AsyncTask<String, String, Strin
                         }
                     }
                 }
+                notifyError("Request failed");
 
             } else if (listener != null) {
+                boolean notified = false;
                 try {
                     System.out.println("torranix: onPostExecute: " + result);
                     JSONObject jobject = new JSONObject(result);
@@ -703,23 +705,40 @@ public class AsyncTaskForRequestResponse extends AsyncTask<String, String, Strin
                         String status = jobject.getString("status");
 
                         if (status.equalsIgnoreCase("ok")) {
+                            notified = true;
                             listener.onSuccess(userProfile, jobject);
                         } else {
                             System.out.println("PBException state :" + state);
                             JSONObject error = jobject.getJSONObject("error");
-                            listener.onError(new PBException(
+                            PBException exc = new PBException(
                                     error.getInt("code"), error.getString("code_str"), error
-                                    .getString("message")));
+                                    .getString("message"));
+                            notified = true;
+                            listener.onError(exc);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!notified) {
+                        notifyError("Invalid response");
+                    }
                 }
             } else {
                 Log.v("Error", "Listner not set");
             }
         }
         super.onPostExecute(result);
+    }
+
+    private void notifyError(String message) {
+        if (listener == null) {
+            return;
+        }
+        try {
+            listener.onError(new PBException(-1, "error", message));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     public void setListener(WebServiceListner listener) {
