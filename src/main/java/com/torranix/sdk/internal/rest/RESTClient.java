@@ -102,6 +102,7 @@ public class RESTClient extends APIClient {
 	private AsyncTaskForRequestResponse asyncTaskObjectForAll = null;
 	private AsyncTaskForRequestResponse asyncTaskObjectForEULE = null;
 	private AsyncTaskForRequestResponse asyncTaskForCountryGeo = null;
+	private AsyncTaskForRequestResponse asyncTaskForProfileFetch = null;
 
 	private AsyncTaskForRequestResponse asyncTaskForStorageAPISaveData = null;
 
@@ -158,7 +159,7 @@ public class RESTClient extends APIClient {
 
         // An AsyncTask can run only once, and a second execute throws IllegalStateException. So a
         // finished task in a slot is replaced with a new one before it is used again.
-        if (asyncTaskForCountryGeo.getStatus() == AsyncTask.Status.FINISHED) {
+        if (asyncTaskForCountryGeo.getStatus() != AsyncTask.Status.RUNNING) {
 
             System.out.println("ACCESSTOKEN status: FINISHED");
             asyncTaskForCountryGeo = new AsyncTaskForRequestResponse(19);
@@ -200,7 +201,7 @@ public class RESTClient extends APIClient {
 
         // This slot is shared with get_vodaphone_eula. If a request is still running in it, the
         // friend list call is dropped and the handler is never invoked.
-        if (asyncTaskObjectForEULE.getStatus() == AsyncTask.Status.FINISHED) {
+        if (asyncTaskObjectForEULE.getStatus() != AsyncTask.Status.RUNNING) {
             System.out.println("FriendList status: FINISHED");
             asyncTaskObjectForEULE = new AsyncTaskForRequestResponse(29);
             asyncTaskObjectForEULE.setListener(handler);
@@ -338,13 +339,14 @@ public class RESTClient extends APIClient {
 			asyncTaskObjectForAll.setListener(handler);
 			asyncTaskObjectForAll.setUserProfile(user);
 		}
-		// Unlike the methods that share this slot, this one cancels a running task before
-		// replacing it. AsyncTask.cancel(true) interrupts the worker thread, and a cancelled task
+		// Unlike the methods that share this slot, this one cancels a running profile fetch before
+		// replacing it; other running requests are left to finish. AsyncTask.cancel(true) interrupts the worker thread, and a cancelled task
 		// goes to onCancelled instead of onPostExecute.
 		if (asyncTaskObjectForAll.getStatus() != AsyncTask.Status.RUNNING) {
 			timeDelay = System.currentTimeMillis();
 
 			asyncTaskObjectForAll = new AsyncTaskForRequestResponse(7);
+			asyncTaskForProfileFetch = asyncTaskObjectForAll;
 			asyncTaskObjectForAll.setListener(handler);
 			String api_url = this.getAbsoluteUrl(final_url);
 
@@ -358,10 +360,13 @@ public class RESTClient extends APIClient {
 			}
 		} else {
 			timeDelay = System.currentTimeMillis();
-			asyncTaskObjectForAll.cancel(true);
+			if (asyncTaskObjectForAll == asyncTaskForProfileFetch) {
+				asyncTaskObjectForAll.cancel(true);
+			}
 
 			asyncTaskObjectForAll = null;
 			asyncTaskObjectForAll = new AsyncTaskForRequestResponse(7);
+			asyncTaskForProfileFetch = asyncTaskObjectForAll;
 			asyncTaskObjectForAll.setListener(handler);
 			asyncTaskObjectForAll.setUserProfile(user);
 			String api_url = this.getAbsoluteUrl(final_url);
