@@ -235,26 +235,26 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 
 	/**
 	 * 
-	 * @param zipFileLology
+	 * @param sourceAndTarget
 	 *            [0] Souce File Location,[1] Target file Location
 	 * @throws java.io.IOException
 	 */
-	public void unzip(String zipFileLology[]) throws IOException {
+	public void unzip(String sourceAndTarget[]) throws IOException {
 		fileName.clear();
 		inputstream = null;
 		outputStream = null;
 
 		try {
-			if (checkExternalMedia() && !getInternalPathForZip().equals(zipFileLology[0])) {
-				inputstream = new FileInputStream(zipFileLology[0]);
+			if (checkExternalMedia() && !getInternalPathForZip().equals(sourceAndTarget[0])) {
+				inputstream = new FileInputStream(sourceAndTarget[0]);
 				zis = new ZipInputStream(new BufferedInputStream(inputstream));
-				File f1 = new File(zipFileLology[0]);
+				File f1 = new File(sourceAndTarget[0]);
 				int lenghtOfFile = (int) f1.length();
 				int total = 0;
 
 				byte[] buffer = new byte[8192];
 
-				String filePath = zipFileLology[1];
+				String filePath = sourceAndTarget[1];
 				while (true) {
 					ZipEntry ze = zis.getNextEntry();
 					if (ze == null)
@@ -295,7 +295,7 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 				}
 
 			} else {
-				File f1 = new File(zipFileLology[0]);
+				File f1 = new File(sourceAndTarget[0]);
 				zis = new ZipInputStream(CricketGameActivity.getInstance().openFileInput(f1.getName()));
 
 				ZipEntry zipEntry;
