@@ -375,7 +375,7 @@ public class Batsman {
 	int targetDistance = 0;
 	int distanceTraveled = 0;
 	/**
-	 * targetDistance adds up within one delivery (shitColumns may shift two columns); reset()
+	 * targetDistance adds up within one delivery (shiftColumns may shift two columns); reset()
 	 * clears it together with distanceTraveled.
 	 */
 	public void setTargetDistance(int d){

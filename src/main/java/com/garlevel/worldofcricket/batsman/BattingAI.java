@@ -485,7 +485,7 @@ public class BattingAI {
 			addAllApplicableShots(currentBattingGrid, true);
 			
 			applyLoftedPerCreepyLogic();
-			shitColumns(batsman);
+			shiftColumns(batsman);
 			boolean miss = false; 
 			
 			// The lofted path is skipped when the only lofted shot is the one just played. The
@@ -566,7 +566,7 @@ public class BattingAI {
 	 * column toward the middle and moves the batsman, mirrored for left-handers. For example, grid
 	 * 13 (row 2, column 3) becomes 12.
 	 */
-	public void shitColumns(PlayingPlayer batsman){
+	public void shiftColumns(PlayingPlayer batsman){
 		for (int i = 0; i < 2; i++) {
 			if(searchedList.size() == 0 || searchedList.size() == 1 && searchedList.get(0).getShotIndex() == lastPlayedShotIndex){
 				int colIndex = currentBattingGrid % 5;
