@@ -275,7 +275,7 @@ public class SoundManager implements MediaPlayer.OnCompletionListener {
 		if (index >= soundList.size())
 			return;
 
-		SoundFile f = (SoundFile) soundList.get(index);
+		SoundFile f = soundList.get(index);
 
 		if (f.getType() == 1) {
 			try {
@@ -345,7 +345,7 @@ public class SoundManager implements MediaPlayer.OnCompletionListener {
 			}
 			if(!inited)
 				return;
-			SoundFile f = (SoundFile) soundList.get(index);
+			SoundFile f = soundList.get(index);
 			if (f.getType() == 1) {
 				MediaPlayer mp = f.getPlayer();
 				if (mp != null && mp.isPlaying()){
@@ -375,7 +375,7 @@ public class SoundManager implements MediaPlayer.OnCompletionListener {
 		if ((index>=soundList.size()) || !inited)
 			return false;
 		boolean playing = false;
-		SoundFile f = (SoundFile) soundList.get(index);
+		SoundFile f = soundList.get(index);
 		if (f.getType() == 1) {
 			
 			playing = (f.getPlayer()).isPlaying();
@@ -553,7 +553,7 @@ public class SoundManager implements MediaPlayer.OnCompletionListener {
 	    	SoundManager.getInstance().stopSound(key);
 	    }
 	    for (int i = 0; i < soundList.size(); i++) {
-			SoundFile f = (SoundFile) soundList.get(i);
+			SoundFile f = soundList.get(i);
 			if (f.getType() == 1) {
 				try{
 					if ((f.getPlayer()).isPlaying()) 
