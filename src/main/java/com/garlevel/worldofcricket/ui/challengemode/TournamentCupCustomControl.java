@@ -346,7 +346,7 @@ public class TournamentCupCustomControl extends CustomControl {
 			TournamentDiseigner.lastPlayed = tournamentId;
 			TournamentDiseigner.resetTournament(tournamentId);
 			Constants.USER_COUNTRY_ID = TournamentDiseigner.getCurrentTournament().getUserCountryId();
-			ConfirmationPopup.getInstance().changeType(0, StringConstant.WORLD_CUP);
+			ConfirmationPopup.getInstance().changeType(ConfirmationPopup.RESUME_POPUP, StringConstant.WORLD_CUP);
 			WorldOfCricketCanvas.setWorldOfCricketCanvasState(17);
 		}
 		

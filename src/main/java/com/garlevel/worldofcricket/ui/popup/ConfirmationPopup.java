@@ -69,7 +69,7 @@ public class ConfirmationPopup {
 
 	public void paint(Canvas c, Paint paintObject) {
 		// A resume popup draws the main menu behind itself.
-		if (type == 0) {
+		if (type == RESUME_POPUP) {
 			WorldOfCricketMainMenu.getInstance().paint(c, paintObject);
 		}
 		MenuHandler.getInstance().getConfirmationPopup().paintUI(c, paintObject);
