@@ -7,9 +7,11 @@ import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.Util;
 import com.garlevel.worldofcricket.ftue.FtueManager;
+import com.garlevel.worldofcricket.ui.upgrademenu.AllTeamUpgradeMenu;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,17 @@ final class EconomySteps {
 
 	static void awaitState(StartGame game, int state) {
 		await(game, "canvas state " + state, () -> WorldOfCricketCanvas.getWorldOfCricketCanvasState() == state, 60000);
+	}
+
+	/** Opens on UPGRADE PLAYERS: the flags slide to the team, whose list is filled once they stop. */
+	static void awaitPlayersList(StartGame game) {
+		awaitState(game, 24);
+		AllTeamUpgradeMenu menu = AllTeamUpgradeMenu.getInstance();
+		await(game, "players list", () -> {
+			Object flags = ReflectionHelpers.getField(menu, "userflagContainer");
+			return flags != null && !(boolean) ReflectionHelpers.getField(flags, "isSlide")
+					&& !(boolean) ReflectionHelpers.getField(menu, "reallign");
+		}, 60000);
 	}
 
 	/**

@@ -30,8 +30,7 @@ public class MakePlayerProTest {
 	public void paidPurchaseMakesThePlayerPro() throws Exception {
 		StartGame game = EconomySteps.mainMenu();
 		game.step("tap:465,510");
-		EconomySteps.awaitState(game, 24);
-		game.run(1500);
+		EconomySteps.awaitPlayersList(game);
 		game.step("tap:1163,352");
 		EconomySteps.awaitState(game, 23);
 		Player player = UpgradeMenu.getInstance().getPlayer();

@@ -33,8 +33,7 @@ public class VideoUpgradeTest {
 		GlobalStorage.getInstance().addValue(UpgradeVideoRewardHandler.appon_woc_rewadHoldTime, new long[16]);
 		UpgradeVideoRewardHandler.instance = null;
 		game.step("tap:465,510");
-		EconomySteps.awaitState(game, 24);
-		game.run(1500);
+		EconomySteps.awaitPlayersList(game);
 		game.step("tap:1163,246");
 		EconomySteps.awaitState(game, 23);
 		Player player = UpgradeMenu.getInstance().getPlayer();
