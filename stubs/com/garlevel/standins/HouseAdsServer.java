@@ -1,4 +1,4 @@
-// Stand-in for the house-ads server (http://www.houseads.example/HouseAdsNew/) from which HouseAd
+// Stand-in for the house-ads server (https://www.houseads.example/HouseAdsNew/) from which HouseAd
 // loads its settings (Version1/<package>.xml, else general.xml), the ad's layout
 // (<pack>/adinfo.xml) and the ad's picture (<pack>/image[_landscape]_<l|m|h|x|xh>.jpg). It listens
 // on 127.0.0.1 only, holds one cross-promotion campaign in memory and writes the XML and the

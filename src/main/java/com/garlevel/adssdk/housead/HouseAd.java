@@ -189,7 +189,7 @@ public class HouseAd {
 		protected Void doInBackground(Void... arg0) {
 
 			try {
-				String houseAdsUrl = System.getProperty("houseads.url", "http://www.houseads.example/HouseAdsNew/");
+				String houseAdsUrl = System.getProperty("houseads.url", "https://www.houseads.example/HouseAdsNew/");
 				String xmlAdress = houseAdsUrl + "Version1/"
 						+ AppOnAdActivity.getAdsActivity().getPackageName()
 						+ ".xml";
