@@ -21,21 +21,21 @@ public class Wallet {
 	public static String APPOON_COINS = "APPOON_COINS";
 
 	/**
-	 * Storage holds the balance scaled by 2/10, so 30 stored reads back as 150. A missing value
-	 * gives 100.
+	 * Storage holds the balance scaled by 2/10, so 30 stored reads back as 150 and 30.6 as 153.
+	 * A missing value gives 100.
 	 */
 	public void loadRMS() {
-		Integer rmsStoredAppoonPoints = (Integer) GlobalStorage.getInstance().getValue(APPOON_COINS);
+		Number rmsStoredAppoonPoints = (Number) GlobalStorage.getInstance().getValue(APPOON_COINS);
 		if (rmsStoredAppoonPoints != null)
-			totalCoins = rmsStoredAppoonPoints * 10 / 2;
+			totalCoins = (int) Math.round(rmsStoredAppoonPoints.doubleValue() * 10 / 2);
 		else {
 			totalCoins = 100;
 		}
 	}
 
 	public void saveRMS() {
-		// Inverse of loadRMS: 150 coins are stored as 30.
-		Integer storeAppoonPoints = totalCoins * 2 / 10;
+		// Inverse of loadRMS: 150 coins are stored as 30, and 153 as 30.6, so no coin is lost.
+		Double storeAppoonPoints = totalCoins * 2 / 10d;
 		GlobalStorage.getInstance().addValue(APPOON_COINS, storeAppoonPoints);
 	}
 
