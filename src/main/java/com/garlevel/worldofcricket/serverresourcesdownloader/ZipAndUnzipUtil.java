@@ -93,6 +93,8 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 
 	@Override
 	protected void onProgressUpdate(String... values) {
+		// Read once: the unzip thread may clear the field in between.
+		ProgressDialog dialog = this.dialog;
 		if (dialog != null)
 			dialog.setProgress(Integer.parseInt(values[0]));
 	}
@@ -102,16 +104,23 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 		super.onPostExecute(result);
 
 		if (result == 0) {
-			try {
-				if (checkExternalMedia() && isExtrenalStorageAvailable(ZipAndUnzipUtil.size)) {
-					unzip(new String[] { getExternalPathForZip(), getExternalPath() });
+			// The unzip runs off the main thread, so the app stays responsive and the dialog
+			// shows its progress.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						if (checkExternalMedia() && isExtrenalStorageAvailable(ZipAndUnzipUtil.size)) {
+							unzip(new String[] { getExternalPathForZip(), getExternalPath() });
 
-				} else {
-					unzip(new String[] { getInternalPathForZip(), getInternalPath() });
+						} else {
+							unzip(new String[] { getInternalPathForZip(), getInternalPath() });
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			}).start();
 		} else {
 			CricketGameActivity.getHandler().post(new Runnable() {
 

@@ -27,7 +27,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * AsyncTask that downloads the zip named by the first argument, then unzips it from onPostExecute.
+ * AsyncTask that downloads the zip named by the first argument, then unzips it on a thread that
+ * onPostExecute starts.
  * Both phases drive the same progress dialog. doInBackground returns "true" or "false".
  */
 public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
@@ -61,15 +62,24 @@ public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
 		this.id = id;
 	}
 
-	public void showDailog(String mesg) {
+	/**
+	 * Built on the main thread, as in ZipAndUnzipUtil: a retry after a failed download or unzip
+	 * starts the next task from a worker thread.
+	 */
+	public void showDailog(final String mesg) {
+		CricketGameActivity.getHandler().post(new Runnable() {
 
-		dialog = new ProgressDialog(CricketGameActivity.getInstance());
-		dialog.setMessage(mesg);
-		dialog.setIndeterminate(false);
-		dialog.setMax(100);
-		dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-		dialog.setCancelable(false);
-		dialog.show();
+			@Override
+			public void run() {
+				dialog = new ProgressDialog(CricketGameActivity.getInstance());
+				dialog.setMessage(mesg);
+				dialog.setIndeterminate(false);
+				dialog.setMax(100);
+				dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+				dialog.setCancelable(false);
+				dialog.show();
+			}
+		});
 	}
 
 	public static String getExternalPath() {
@@ -101,6 +111,8 @@ public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
 	protected void onProgressUpdate(String... progress) {
 		// setting progress percentage
 		super.onProgressUpdate(progress);
+		// Read once: the unzip thread may clear the field in between.
+		ProgressDialog dialog = this.dialog;
 		if (dialog != null) {
 			dialog.setProgress(Integer.parseInt(progress[0]));
 		}
@@ -109,21 +121,27 @@ public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
 	@Override
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
-		// Only a finished download reaches unzip. The external pair is used only when media is
-		// mounted writable and has more free space than ZipAndUnzipUtil.size. On success unzip
-		// dismisses the dialog; on failure it is dismissed here.
+		// Only a finished download reaches unzip, which runs off the main thread so the app stays
+		// responsive and the dialog shows its progress. The external pair is used only when media
+		// is mounted writable and has more free space than ZipAndUnzipUtil.size. On success unzip
+		// dismisses the dialog; on a failed download it is dismissed here.
 		if (result.equalsIgnoreCase("true")) {
 
-			try {
-				if (checkExternalMedia() && isExtrenalStorageAvailable(ZipAndUnzipUtil.size))
-					unzip(new String[] { getExternalPathForZip(),
-							getExternalPath() });
-				else
-					unzip(new String[] { getInternalPathForZip(),
-							getInternalPath() });
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						if (checkExternalMedia() && isExtrenalStorageAvailable(ZipAndUnzipUtil.size))
+							unzip(new String[] { getExternalPathForZip(),
+									getExternalPath() });
+						else
+							unzip(new String[] { getInternalPathForZip(),
+									getInternalPath() });
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}).start();
 
 		} else {
 			if (dialog != null) {
