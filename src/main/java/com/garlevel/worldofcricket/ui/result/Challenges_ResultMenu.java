@@ -467,6 +467,16 @@ public class Challenges_ResultMenu {
         }
 
         Util.reallignContainer(MenuHandler.getInstance().getChalleage_resultMenuContainer());
+        // Each not-out star sits just right of its score control, as in ResultMenu. Only the
+        // user-side rows have controls, so only their stars are placed.
+        int h = Constants.ARIAL_B.getStringHeight("*");
+        int w = Constants.ARIAL_B.getStringWidth("*");
+        for (int i = 0; i < userBatsManIds.length; i++) {
+            TextControl scoreTextControl = (TextControl) Util.findControl(MenuHandler.getInstance().getChalleage_resultMenuContainer(),
+                                                                          userBatsManIds[i][1]);
+            userBatsManStarActualXY[i][0] = Util.getActualX(scoreTextControl) + scoreTextControl.getWidth() + (w >> 4);
+            userBatsManStarActualXY[i][1] = Util.getActualY(scoreTextControl) - (h >> 1);
+        }
         // All sound and music are stopped at the start of reset, so this sound starts on silence.
         SoundManager.getInstance().playSound(0);
     }
