@@ -13,6 +13,7 @@ import com.garlevel.miniframework.controls.MultilineTextControl;
 import com.garlevel.miniframework.controls.TextControl;
 import com.garlevel.worldofcricket.Constants;
 import com.garlevel.worldofcricket.StringConstant;
+import com.garlevel.worldofcricket.WorldOfCricketCanvas;
 import com.garlevel.worldofcricket.accessories.CricketGameActivity;
 import com.garlevel.worldofcricket.ui.MenuHandler;
 import com.garlevel.worldofcricket.ui.settingmenu.MatchSettingMenu;
@@ -167,6 +168,8 @@ public class OversUnlockPopupMenu {
 	}
 
 	public void OnBackPressed() {
+		// The popup is shown over the menu of the current canvas state.
+		previousState = WorldOfCricketCanvas.getWorldOfCricketCanvasState();
 		if (previousState == 6) {
 			
 			MatchSettingMenu.getInstance().setCurrentState(			
