@@ -87,7 +87,18 @@ public class MatchFlowTest {
 				play.tapTutorial();
 			}
 		}
-		play.until("next ball", 30000, () -> internal(12) && match.getCurrentInning().getBallsThrown() >= 1);
+		// The pace bar's frame at the tap may make a no-ball, and a wide counts no ball either; pause
+		// waits for a ball that counts, so the next is bowled: side, pitch point, pace bar.
+		play.until("next ball", 60000, () -> {
+			if (match.getCurrentInning().getBallsThrown() < 1) {
+				if (internal(12) || internal(14)) {
+					play.tap(900, 300);
+				} else if (internal(13)) {
+					play.tap(640, 330);
+				}
+			}
+			return internal(12) && match.getCurrentInning().getBallsThrown() >= 1;
+		});
 		int coins = Wallet.getInstance().getTotalCoins();
 		autoPlayInnings(play);
 		play.until("win or loss", 20000, () -> engine(38));
